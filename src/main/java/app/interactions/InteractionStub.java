@@ -1,0 +1,7 @@
+package app.interactions;
+
+/**
+ * Carries no state; only its type distinguishes it from other interactions.
+ */
+public final class InteractionStub implements Interaction {
+}

@@ -1,0 +1,12 @@
+package app.interactions;
+
+/**
+ * Holds one NoOpInteraction that is set once at construction and never replaced.
+ */
+public final class InteractionWrapper implements Interaction {
+    public final NoOpInteraction interactionStub;
+
+    public InteractionWrapper(NoOpInteraction interactionStub) {
+        this.interactionStub = interactionStub;
+    }
+}

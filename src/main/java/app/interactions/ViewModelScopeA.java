@@ -1,0 +1,13 @@
+package app.interactions;
+
+/**
+ * Interaction source tied to the view model owner it was built with; the owner is fixed at
+ * construction.
+ */
+public final class ViewModelScopeA implements InteractionSource {
+    public final ViewModelOwner viewModelOwner;
+
+    public ViewModelScopeA(ViewModelOwner viewModelOwner) {
+        this.viewModelOwner = viewModelOwner;
+    }
+}

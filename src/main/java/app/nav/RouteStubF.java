@@ -1,0 +1,15 @@
+package app.nav;
+
+public abstract class RouteStubF extends Route {
+
+    /**
+     * Every field is null for subclasses.
+     */
+    protected RouteStubF() { super(null, null, null, null); }
+
+    public static final int SORT_ORDER;
+
+    static {
+        SORT_ORDER = 0;
+    }
+}

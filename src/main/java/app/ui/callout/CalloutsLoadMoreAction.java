@@ -1,0 +1,40 @@
+package app.ui.callout;
+
+import com.lanberio.app.ui.callouts.CalloutsViewModel;
+
+import T2.SuspendLambda;
+import a3.Function2;
+import R2.Continuation;
+import S2.CoroutineSingletons;
+import N2.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that calls loadMore once and finishes without suspending.
+ */
+public final class CalloutsLoadMoreAction extends SuspendLambda implements Function2 {
+    public final CalloutsViewModel model;
+
+    public CalloutsLoadMoreAction(CalloutsViewModel model, Continuation continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CalloutsLoadMoreAction(model, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CalloutsLoadMoreAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        I.b_2.G(result);
+        model.loadMore();
+        return Unit.INSTANCE;
+    }
+}

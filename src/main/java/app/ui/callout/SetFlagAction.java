@@ -1,0 +1,71 @@
+package app.ui.callout;
+
+import app.ui.newinvoice.InvoiceDetailScreenKt;
+
+import java.util.List;
+
+/**
+ * Boolean state setter: selector 1 toggles, while 0, 6, 9 and 12 or more set true and the rest set
+ * false.
+ */
+public final class SetFlagAction implements a3.a_2 {
+    public final int selector;
+    public final L.e0_2 $state;
+
+    public SetFlagAction(L.e0_2 mutableState, int i) {
+        this.selector = i;
+        this.$state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        N2.q_2 unit = N2.q_2.a;
+        switch (this.selector) {
+            case 0:
+                this.$state.setValue(Boolean.TRUE);
+                return unit;
+            case 1:
+                // Toggling assumes the state already holds a non-null Boolean; anything else makes
+                // the cast or unboxing throw.
+                this.$state.setValue(Boolean.valueOf(!((Boolean) this.$state.getValue()).booleanValue()));
+                return unit;
+            case 2:
+                this.$state.setValue(Boolean.FALSE);
+                return unit;
+            case 3:
+                this.$state.setValue(Boolean.FALSE);
+                return unit;
+            case 4:
+                this.$state.setValue(Boolean.FALSE);
+                return unit;
+            case 5:
+                this.$state.setValue(Boolean.FALSE);
+                return unit;
+            case 6:
+                this.$state.setValue(Boolean.TRUE);
+                return unit;
+            case 7:
+                this.$state.setValue(Boolean.FALSE);
+                return unit;
+            case 8:
+                this.$state.setValue(Boolean.FALSE);
+                return unit;
+            case 9:
+                this.$state.setValue(Boolean.TRUE);
+                return unit;
+            case 10:
+                this.$state.setValue(Boolean.FALSE);
+                return unit;
+            case 11:
+                // The statuses field is read but nothing uses it, so the only effect here is
+                // setting false.
+                List list = InvoiceDetailScreenKt.statuses;
+                this.$state.setValue(Boolean.FALSE);
+                return unit;
+            default:
+                List list2 = InvoiceDetailScreenKt.statuses;
+                this.$state.setValue(Boolean.TRUE);
+                return unit;
+        }
+    }
+}

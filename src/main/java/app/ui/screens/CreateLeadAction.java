@@ -1,0 +1,28 @@
+package app.ui.screens;
+
+import com.lanberio.app.ui.leads.NewLeadViewModel;
+import core.Unit;
+import functions.ClickAction;
+
+public final class CreateLeadAction implements ClickAction {
+   public final int caseIndex;
+   public final NewLeadViewModel model;
+
+   public CreateLeadAction(NewLeadViewModel model, int caseIndex) {
+      this.caseIndex = caseIndex;
+      this.model = model;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Both branches call createLead, so every caseIndex behaves the same.
+      switch (this.caseIndex) {
+         case 0:
+            this.model.createLead();
+            return Unit.INSTANCE;
+         default:
+            this.model.createLead();
+            return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package app.ui.workshop
+
+/**
+ * All fields are required and have no defaults. Change a single field with copy().
+ */
+data class NewJobUiState(
+    val isLoading: Boolean,
+    val error: String?,
+    val success: Boolean,
+    val customerId: String,
+    val customerName: String,
+    val customerSearch: String,
+    val customerResults: List<app.data.remote.dto.CustomerDto>,
+    val showCustomerPicker: Boolean,
+    val isSearchingCustomers: Boolean,
+    val deviceType: String,
+    val deviceBrand: String,
+    val deviceModel: String,
+    val serialNumber: String,
+    val problemDescription: String,
+    val priority: String,
+    val status: String
+)

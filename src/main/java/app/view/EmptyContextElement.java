@@ -1,0 +1,43 @@
+package app.view;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+/** Context element whose float value is always zero. */
+public final class EmptyContextElement implements X.s_2 {
+    /**
+     * Single shared instance, since every element of this type holds the same zero value.
+     */
+    public static final EmptyContextElement INSTANCE = new EmptyContextElement();
+
+    @Override
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return I.e_2.j(this, key);
+    }
+
+    /**
+     * Always returns zero, whatever context it is read from.
+     */
+    @Override
+    public final float n() {
+        return 0.0F;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return I.e_2.s(this, key);
+    }
+
+    /**
+     * The order is the given context first, then this element.
+     */
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        return I.e_2.v(context, this);
+    }
+
+    @Override
+    public final Object fold(Object initial, Function2 operation) {
+        return I.e_2.i(this, initial, operation);
+    }
+}

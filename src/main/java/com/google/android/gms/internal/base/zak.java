@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.base;
+
+import l.AudioCapturedHandler;
+
+public final class zak extends AudioCapturedHandler {
+    public zak() {
+        // Passes the fixed value 10 to the parent constructor; what that value controls is defined
+        // in AudioCapturedHandler.
+        super(10);
+    }
+}

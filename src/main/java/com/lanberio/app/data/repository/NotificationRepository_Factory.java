@@ -1,0 +1,35 @@
+package com.lanberio.app.data.repository;
+
+import M2.Provider2;
+
+import com.lanberio.app.data.api.LanberioApi;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for NotificationRepository; produces a new repository on every get call.
+ */
+public final class NotificationRepository_Factory implements Provider2 {
+    private final Provider<LanberioApi> apiProvider;
+
+    public NotificationRepository_Factory(Provider<LanberioApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public NotificationRepository get() {
+        // The provider is consulted at call time, so the API scope is decided elsewhere.
+        return newInstance(this.apiProvider.get());
+    }
+
+    public static NotificationRepository_Factory create(Provider<LanberioApi> apiProvider) {
+        return new NotificationRepository_Factory(apiProvider);
+    }
+
+    /**
+     * Direct construction path for callers that already hold an API.
+     */
+    public static NotificationRepository newInstance(LanberioApi api) {
+        return new NotificationRepository(api);
+    }
+}

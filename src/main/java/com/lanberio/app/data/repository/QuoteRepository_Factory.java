@@ -1,0 +1,35 @@
+package com.lanberio.app.data.repository;
+
+import M2.Provider2;
+
+import com.lanberio.app.data.api.LanberioApi;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for QuoteRepository; a new instance is made for each get call.
+ */
+public final class QuoteRepository_Factory implements Provider2 {
+    private final Provider<LanberioApi> apiProvider;
+
+    public QuoteRepository_Factory(Provider<LanberioApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public QuoteRepository get() {
+        // Obtains the API from its provider on every call.
+        return newInstance(this.apiProvider.get());
+    }
+
+    public static QuoteRepository_Factory create(Provider<LanberioApi> apiProvider) {
+        return new QuoteRepository_Factory(apiProvider);
+    }
+
+    /**
+     * Builds the repository directly from an existing API.
+     */
+    public static QuoteRepository newInstance(LanberioApi api) {
+        return new QuoteRepository(api);
+    }
+}

@@ -1,0 +1,75 @@
+package com.lanberio.app.ui.leads
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.screens.LeadsUiState
+import com.lanberio.app.data.repository.LeadRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// ─── Leads List ViewModel ─────────────────────────────────────────────────────
+@HiltViewModel
+class LeadsViewModel @Inject constructor(
+    private val repository: LeadRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(LeadsUiState())
+    val uiState: StateFlow<LeadsUiState> = _uiState.asStateFlow()
+
+    val statusFilters = listOf("All", "New", "Contacted", "Qualified", "Converted", "Lost")
+
+    init { loadLeads() }
+
+    fun loadLeads(page: Int = 1) {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            // Filters are read after the loading flag is set, so search and status always reflect
+            // the latest search() or filterByStatus() call.
+            val state = _uiState.value
+            repository.getLeads(
+                page = page,
+                search = state.searchQuery.ifBlank { null },
+                status = state.statusFilter
+            ).fold(
+                onSuccess = { paginated ->
+                    _uiState.update { s ->
+                        s.copy(
+                            isLoading = false,
+                            leads = if (page == 1) paginated.items else s.leads + paginated.items,
+                            currentPage = page,
+                            hasMore = page < paginated.totalPages
+                        )
+                    }
+                },
+                onFailure = { err ->
+                    _uiState.update { it.copy(isLoading = false, error = err.message) }
+                }
+            )
+        }
+    }
+
+    fun loadMore() {
+        val state = _uiState.value
+        // The isLoading check stops repeated scroll events from requesting the same next page
+        // twice.
+        if (state.hasMore && !state.isLoading) loadLeads(state.currentPage + 1)
+    }
+
+    fun search(query: String) {
+        _uiState.update { it.copy(searchQuery = query) }
+        loadLeads(1)
+    }
+
+    fun filterByStatus(status: String?) {
+        // "All" becomes null meaning no filter; other labels are lowercased, so "Qualified" is
+        // sent as "qualified".
+        val normalized = status?.takeIf { it != "All" }?.lowercase()
+        _uiState.update { it.copy(statusFilter = normalized) }
+        loadLeads(1)
+    }
+}

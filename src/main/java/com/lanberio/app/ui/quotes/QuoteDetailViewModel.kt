@@ -1,0 +1,88 @@
+package com.lanberio.app.ui.quotes
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lanberio.app.data.repository.QuoteRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.quote.ui.QuoteDetailUiState
+import javax.inject.Inject
+
+/**
+ * Loads, edits and deletes one quote, identified by the "id" navigation argument.
+ */
+@HiltViewModel
+class QuoteDetailViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val repository: QuoteRepository
+) : ViewModel() {
+
+    /**
+     * A missing argument becomes an empty id, which is still passed to the repository.
+     */
+    private val quoteId: String = savedStateHandle.get<String>("id") ?: ""
+
+    private val _uiState = MutableStateFlow(QuoteDetailUiState())
+    val uiState: StateFlow<QuoteDetailUiState> = _uiState.asStateFlow()
+
+    init { loadQuote() }
+
+    fun loadQuote() {
+        viewModelScope.launch {
+            repository.getQuote(quoteId).fold(
+                onSuccess = { quote ->
+                    _uiState.update { it.copy(quote = quote, isLoading = false, isSaved = false) }
+                },
+                onFailure = {
+                    _uiState.update { 
+                        it.copy(
+                            isLoading = false, 
+                            error = "Failed to load quote"
+                        ) 
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * Only flips the editing flag; unsaved field edits are not kept here.
+     */
+    fun toggleEdit() {
+        _uiState.update { it.copy(isEditing = !it.isEditing) }
+    }
+
+    /**
+     * On success, the server's returned quote replaces the local copy and editing mode ends.
+     */
+    fun updateQuote(data: Map<String, Any?>) {
+        viewModelScope.launch {
+            repository.updateQuote(quoteId, data).fold(
+                onSuccess = { quote ->
+                    _uiState.update { it.copy(quote = quote, isEditing = false, isSaved = true) }
+                },
+                onFailure = { e ->
+                    _uiState.update { it.copy(isSaving = false, error = e.message) }
+                }
+            )
+        }
+    }
+
+    fun deleteQuote() {
+        viewModelScope.launch {
+            repository.deleteQuote(quoteId).fold(
+                onSuccess = {
+                    _uiState.update { it.copy(isDeleted = true) }
+                },
+                onFailure = { e ->
+                    _uiState.update { it.copy(isSaving = false, error = e.message) }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.lanberio.app.ui.workshop
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.workshop.LoadJobsPage
+import app.ui.workshop.RefreshJobs
+import app.ui.workshop.WorkshopUiState
+import com.lanberio.app.data.repository.JobRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class WorkshopViewModel @Inject constructor(
+    @JvmField val jobRepository: JobRepository,
+) : ViewModel() {
+
+    @JvmField
+    val _uiState = MutableStateFlow(WorkshopUiState(true, false, null, emptyList(), "", null, 1, 1, false))
+    val uiState: StateFlow<WorkshopUiState> = _uiState.asStateFlow()
+
+    val statusFilters = listOf("All", "Open", "In Progress", "Completed", "Cancelled")
+
+    init {
+        loadJobs()
+    }
+
+    // Each coroutine body is a suspend lambda class, created here without a completion.
+    fun loadJobs(page: Int = 1) {
+        viewModelScope.launch(block = LoadJobsPage(this, page, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun loadMore() {
+        // Skips the request while a load is running or when no further page exists, so repeated
+        // scroll triggers cannot fetch a page twice.
+        if (_uiState.value.hasMorePages && !_uiState.value.isLoading) {
+            loadJobs(_uiState.value.currentPage + 1)
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch(block = RefreshJobs(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * A new query always restarts from page 1.
+     */
+    fun search(query: String) {
+        _uiState.update { it.copy(searchQuery = query) }
+        loadJobs()
+    }
+
+    fun filterByStatus(status: String?) {
+        _uiState.update {
+            // "All" or null clears the filter; other labels become lowercase with underscores,
+            // e.g. "In Progress" becomes "in_progress".
+            it.copy(selectedStatus = if (status == "All" || status == null) null else status.lowercase().replace(" ", "_"))
+        }
+        loadJobs()
+    }
+}
