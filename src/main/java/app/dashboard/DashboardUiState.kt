@@ -3,6 +3,7 @@ package app.dashboard
 import com.lanberio.app.data.model.ActiveJob
 import com.lanberio.app.data.model.DashboardStats
 import com.lanberio.app.data.model.LowStockItem
+import com.lanberio.app.data.model.RecentSale as SaleSummary
 import com.lanberio.app.data.model.TodayCallout
 
 /**

@@ -1,6 +1,5 @@
 package app.di;
 
-import app.imageloader.FragmentComponentBuilderImpl;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -8,12 +7,12 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-import support.MapBuilder;
-import support.ViewModelFactory;
-import views.ViewComponentBuilderImpl;
 
 /**
  * Activity-scoped component that wires fragment, view and view model builders to the application
@@ -82,9 +81,8 @@ public final class ActivityComponentImpl extends ActivityScopedComponent {
      */
     @Override
     public Map getViewModelKeys() {
-        MapBuilder mapBuilder = new MapBuilder();
         Boolean trueBoolean = Boolean.TRUE;
-        Map map = mapBuilder.map;
+        Map map = new LinkedHashMap();
         // Keys are full class names in alphabetical order of simple name, the same order as the
         // indexes in the switching provider, from 0 for billing to 34 for workshop.
         map.put("com.lanberio.app.ui.settings.BillingViewModel", trueBoolean);
@@ -132,7 +130,7 @@ public final class ActivityComponentImpl extends ActivityScopedComponent {
         }
         // The result is wrapped in a view model factory object instead of being returned as a
         // plain map.
-        return new ViewModelFactory(map2);
+        return LazyClassKeyMap.of(map2);
     }
 
     @Override

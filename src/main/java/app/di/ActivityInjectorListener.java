@@ -1,11 +1,15 @@
 package app.di;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lanberio.app.MainActivity;
 
 /**
  * Generated code from Hilt. Do not modify!
  */
-public final class ActivityInjectorListener implements d.b_2 {
+public final class ActivityInjectorListener implements OnContextAvailableListener {
 
   public final MainActivity activity;
 
@@ -17,7 +21,7 @@ public final class ActivityInjectorListener implements d.b_2 {
    * Runs when a context becomes available; the guard in inject() keeps repeat calls harmless.
    */
   @Override
-  public final void a(b.p_2 activity) {
+  public final void onContextAvailable(Context context) {
     this.activity.inject();
   }
 }

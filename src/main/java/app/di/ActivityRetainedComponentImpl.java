@@ -3,9 +3,8 @@ package app.di;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import runtime.ActivityComponentBuilderImpl;
-import support.DoubleCheck;
-import support.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Component that survives configuration changes and holds one retained lifecycle for its whole

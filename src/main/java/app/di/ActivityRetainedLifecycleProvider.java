@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import support.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the retained lifecycle object from the Hilt lifecycle module on each get.

@@ -7,9 +7,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import java.util.Collections;
 import java.util.Set;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import services.ServiceComponentBuilderImpl;
-import support.Provider;
-import textinput.ActivityRetainedComponentBuilderImpl;
 
 /**
  * Application-wide component; it holds every repository and network provider that view models draw
@@ -75,28 +76,28 @@ public final class ApplicationComponentImpl extends SingletonAppComponent {
         this.self = this;
         this.applicationContextModule = applicationContextModuleParam;
         // Each binding provider is created for its own index.
-        this.clientProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 0);
-        this.coreServiceProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 3);
-        this.lanberioApiProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 2);
-        this.baseServiceProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 1);
-        this.authRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 4);
-        this.calloutRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 5);
-        this.calloutNoteRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 6);
-        this.chatRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 7);
-        this.customerRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 8);
-        this.dashboardRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 9);
-        this.inventoryRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 10);
-        this.invoiceRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 11);
-        this.jobRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 12);
-        this.leadRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 13);
-        this.quoteRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 14);
-        this.supplierRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 15);
-        this.notificationRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 16);
-        this.voipRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 17);
-        this.pttRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 18);
-        this.pttWebSocketClientProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 19);
-        this.pttAudioManagerProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 20);
-        this.appUpdateRepositoryProvider = androidx.datastore.preferences.protobuf.a_2.l(this, 21);
+        this.clientProvider = DoubleCheck.provider(new ServiceFactory(this, 0));
+        this.coreServiceProvider = DoubleCheck.provider(new ServiceFactory(this, 3));
+        this.lanberioApiProvider = DoubleCheck.provider(new ServiceFactory(this, 2));
+        this.baseServiceProvider = DoubleCheck.provider(new ServiceFactory(this, 1));
+        this.authRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 4));
+        this.calloutRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 5));
+        this.calloutNoteRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 6));
+        this.chatRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 7));
+        this.customerRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 8));
+        this.dashboardRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 9));
+        this.inventoryRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 10));
+        this.invoiceRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 11));
+        this.jobRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 12));
+        this.leadRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 13));
+        this.quoteRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 14));
+        this.supplierRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 15));
+        this.notificationRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 16));
+        this.voipRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 17));
+        this.pttRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 18));
+        this.pttWebSocketClientProvider = DoubleCheck.provider(new ServiceFactory(this, 19));
+        this.pttAudioManagerProvider = DoubleCheck.provider(new ServiceFactory(this, 20));
+        this.appUpdateRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 21));
     }
 
     @Override

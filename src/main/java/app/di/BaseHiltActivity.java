@@ -2,7 +2,8 @@ package app.di;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.T_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.push.PushNotificationManager;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Generated code from Hilt. Do not modify!
  */
-public abstract class BaseHiltActivity extends b.p_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder savedStateHandleHolder;
@@ -65,7 +66,7 @@ public abstract class BaseHiltActivity extends b.p_2 implements GeneratedCompone
   }
 
   @Override
-  public T_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -78,7 +79,7 @@ public abstract class BaseHiltActivity extends b.p_2 implements GeneratedCompone
       injected = true;
       ActivityScopedBindings bindings = (ActivityScopedBindings) generatedComponent();
       ((MainActivity) UnsafeCasts.unsafeCast(this)).pushNotificationManager =
-          (PushNotificationManager) ((ActivityComponentImpl) bindings).appComponent.pushNotificationManagerProvider.get();
+          (PushNotificationManager) ((ActivityComponentImpl) bindings).applicationImpl.baseServiceProvider.get();
     }
   }
 

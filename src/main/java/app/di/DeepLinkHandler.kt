@@ -3,7 +3,7 @@ package app.di
 import android.net.Uri
 import android.util.Base64
 import android.util.Log
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.lanberio.app.MainActivity
 import com.lanberio.app.ui.auth.LoginViewModel
 
@@ -15,7 +15,7 @@ import com.lanberio.app.ui.auth.LoginViewModel
  * @property loginViewModel The login ViewModel that processes the callback.
  * @property activity The activity whose [deepLinkUri] is cleared after processing.
  */
-class DeepLinkHandler(val deepLinkUri: MutableState<Uri?>, val loginViewModel: LoginViewModel, val activity: MainActivity) {
+class DeepLinkHandler(val deepLinkUri: State<Uri?>, val loginViewModel: LoginViewModel, val activity: MainActivity) {
     fun handle() {
         val deepLinkUriValue = this.deepLinkUri.value
         if (deepLinkUriValue != null) {

@@ -3,7 +3,6 @@ package app.di;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import views.ViewComponentBuilderImpl;
 
 /**
  * Fragment-scoped component; only the activity component is kept, the other constructor parameters

@@ -1,6 +1,6 @@
 package app.di
 
-import M2.d_2
+import dagger.internal.Provider
 import app.network.CacheInterceptor
 import app.network.HeaderInterceptor
 import app.push.PushNotificationManager
@@ -26,15 +26,16 @@ import com.lanberio.app.data.repository.QuoteRepository
 import com.lanberio.app.data.repository.SupplierRepository
 import com.lanberio.app.data.repository.VoipRepository
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import m3.f_2
+import okhttp3.Cache
 import okhttp3.OkHttpClient
-import app.call.Retrofit
+import retrofit2.Retrofit
+import com.lanberio.app.data.api.ApiConfig
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Creates the HTTP client, API and repositories, selected by [id]. */
-class ServiceFactory(@JvmField val module: ApplicationComponentImpl, @JvmField val id: Int) : d_2<Any> {
+class ServiceFactory(@JvmField val module: ApplicationComponentImpl, @JvmField val id: Int) : Provider<Any> {
     /**
      * Every call builds a new object for id. Only ids 0 to 21 are valid; any other id throws
      * AssertionError carrying the id.
@@ -45,7 +46,7 @@ class ServiceFactory(@JvmField val module: ApplicationComponentImpl, @JvmField v
                 val contextProvideContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.module.applicationContextModule)
                 // The HTTP cache lives in an http_cache folder under the app's cache directory.
                 val file = File(contextProvideContext.cacheDir, "http_cache")
-                val httpCache = f_2(file)
+                val httpCache = Cache(file, 10L * 1024 * 1024)
                 val headerInterceptor = HeaderInterceptor()
                 val cacheInterceptor = CacheInterceptor(contextProvideContext)
                 val httpClientBuilder = OkHttpClient.Builder()
@@ -70,16 +71,16 @@ class ServiceFactory(@JvmField val module: ApplicationComponentImpl, @JvmField v
                 PushNotificationManager(lanberioApi, contextProvideContext2)
             }
             2 -> {
-                val retrofit = this.module.retrofitProvider.get() as Retrofit
-                // The LanberioApi object is created by the Retrofit instance from retrofitProvider.
+                val retrofit = this.module.coreServiceProvider.get() as Retrofit
+                // The LanberioApi object is created by the Retrofit instance from coreServiceProvider.
                 retrofit.create(LanberioApi::class.java)
             }
             3 -> {
-                val networkClient = this.module.okHttpClientProvider.get() as OkHttpClient
-                // Requests use the OkHttpClient from okHttpClientProvider, and bodies are
+                val networkClient = this.module.clientProvider.get() as OkHttpClient
+                // Requests use the OkHttpClient from clientProvider, and bodies are
                 // converted with a default Gson instance.
                 Retrofit.Builder()
-                    .baseUrl("https://app.example/")
+                    .baseUrl(ApiConfig.baseUrl)
                     .client(networkClient)
                     .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .build()
@@ -107,9 +108,9 @@ class ServiceFactory(@JvmField val module: ApplicationComponentImpl, @JvmField v
             17 -> VoipRepository(this.module.lanberioApiProvider.get() as LanberioApi)
             18 -> PttRepository(this.module.lanberioApiProvider.get() as LanberioApi)
             19 -> {
-                // The web socket client shares the OkHttpClient from okHttpClientProvider rather
+                // The web socket client shares the OkHttpClient from clientProvider rather
                 // than building its own.
-                val networkClient2 = this.module.okHttpClientProvider.get() as OkHttpClient
+                val networkClient2 = this.module.clientProvider.get() as OkHttpClient
                 PttWebSocketClient(networkClient2)
             }
             20 -> {

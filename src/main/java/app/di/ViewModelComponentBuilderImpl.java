@@ -2,11 +2,10 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.ui.common.DimensionsKt;
-
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -35,8 +34,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     public ViewModelComponent build() {
         // Both values must be set before build; a missing one fails here rather than later inside
         // a view model.
-        DimensionsKt.requireNonNull(SavedStateHandle.class, savedStateHandle);
-        DimensionsKt.requireNonNull(ViewModelLifecycle.class, viewModelLifecycle);
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
         SavedStateHandle savedStateHandle = this.savedStateHandle;
         ApplicationComponentImpl applicationImpl = this.applicationImpl;
         ActivityRetainedComponentImpl activityRetainedImpl = this.activityRetainedImpl;

@@ -57,8 +57,8 @@ import com.lanberio.app.ui.workshop.WorkshopViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
-import network.Client;
-import support.Provider;
+import dagger.internal.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Creates the view model that belongs to the given index.
@@ -97,7 +97,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 1:
                 // Callout detail is the only view model that takes the network client, and it also
                 // gets the saved state handle, both callout repositories and the application.
-                CalloutDetailViewModel calloutDetailViewModel = new CalloutDetailViewModel(viewModelImpl.savedStateHandle, (CalloutRepository) applicationImpl.calloutRepositoryProvider.get(), (CalloutNoteRepository) applicationImpl.calloutNoteRepositoryProvider.get(), (Client) applicationImpl.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationImpl.applicationContextModule));
+                CalloutDetailViewModel calloutDetailViewModel = new CalloutDetailViewModel(viewModelImpl.savedStateHandle, (CalloutRepository) applicationImpl.calloutRepositoryProvider.get(), (CalloutNoteRepository) applicationImpl.calloutNoteRepositoryProvider.get(), (OkHttpClient) applicationImpl.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationImpl.applicationContextModule));
                 return calloutDetailViewModel;
 
             case 2:

@@ -4,7 +4,7 @@ import com.lanberio.app.data.repository.Result
 import com.lanberio.app.ui.ptt.PttViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun PttViewModel.CreateChannelSuspend(channelName: String) {
+suspend fun PttViewModel.CreateChannelSuspend(channelName: String) {
     // A blank or whitespace-only description is sent as null rather than an empty string.
     val desc = _uiState.value.newChannelDescription.trim().ifBlank { null }
     when (val result = repository.createChannel(channelName, desc)) {

@@ -4,7 +4,7 @@ import com.lanberio.app.data.repository.Result
 import com.lanberio.app.ui.ptt.PttViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun PttViewModel.DeleteChannelSuspend(channelId: String) {
+suspend fun PttViewModel.DeleteChannelSuspend(channelId: String) {
     when (repository.deleteChannel(channelId)) {
         is Result.Success -> {
             _uiState.update { it.copy(message = "Channel deleted") }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.util.Log
 import com.lanberio.app.data.api.ACCESS_TOKEN_KEY
+import com.lanberio.app.data.api.ApiConfig
 import com.lanberio.app.data.api.tokenStore
 import com.lanberio.app.data.model.PttChannel
 import com.lanberio.app.data.repository.Result
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.update
  * token, then starts audio, the socket and the foreground service, stopping at the first failure
  * with a message.
  */
-private suspend fun PttViewModel.JoinChannelSuspend(channel: PttChannel) {
+suspend fun PttViewModel.JoinChannelSuspend(channel: PttChannel) {
     val application = getApplication<Application>()
     if (!audioManager.hasRecordPermission()) {
         _uiState.update { it.copy(message = "Microphone permission is required") }
@@ -43,14 +44,14 @@ private suspend fun PttViewModel.JoinChannelSuspend(channel: PttChannel) {
     // failure leaves these fields set.
     _uiState.update {
         it.copy(
-            connectedChannelId = channel.id,
-            connectedChannelName = channel.name
+            activeChannelId = channel.id,
+            activeChannelName = channel.name
         )
     }
 
     audioManager.initPlayback()
     audioManager.setOnAudioCaptured(::handleAudioCaptured)
-    wsClient.connect("https://ptt-server.example", channel.id, token)
+    wsClient.connect(ApiConfig.pttUrl, channel.id, token)
 
     try {
         val serviceIntent = Intent(application, PttService::class.java).apply {

@@ -4,7 +4,7 @@ import com.lanberio.app.data.repository.Result
 import com.lanberio.app.ui.ptt.PttViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun PttViewModel.LoadChannelsSuspend() {
+suspend fun PttViewModel.LoadChannelsSuspend() {
     _uiState.update { it.copy(isLoading = true, error = null) }
 
     // Loading returns without clearing isLoading, so the spinner stays on until a later load ends.

@@ -27,10 +27,10 @@ class PttEventObserver(private val viewModel: PttViewModel) {
                     Log.d("PttVM", "Joined channel: ${event.channelId}, participants: ${event.participants.size}")
                     viewModel._uiState.update {
                         it.copy(
-                            buttonPersistent = true,
-                            speakingUser = event.currentSpeaker,
+                            isConnected = true,
+                            currentSpeaker = event.currentSpeaker,
                             participants = event.participants,
-                            currentUserId = event.userId
+                            myUserId = event.userId
                         )
                     }
                 }
@@ -38,10 +38,10 @@ class PttEventObserver(private val viewModel: PttViewModel) {
                     Log.d("PttVM", "Floor granted to ${event.userName}")
                     viewModel._uiState.update {
                         it.copy(
-                            isTransmitting = true,
-                            speakingUser = PttParticipantInfo(event.userId, event.userName, true),
+                            isTalking = true,
+                            currentSpeaker = PttParticipantInfo(event.userId, event.userName, true),
                             queuePosition = 0,
-                            isQueued = false
+                            isInQueue = false
                         )
                     }
                     // Recording starts only after the UI state shows transmitting, and is scoped
@@ -57,21 +57,21 @@ class PttEventObserver(private val viewModel: PttViewModel) {
                     else "${event.currentSpeaker?.userName ?: "Someone"} is speaking"
                     viewModel._uiState.update {
                         it.copy(
-                            isTransmitting = false,
+                            isTalking = false,
                             queuePosition = event.queuePosition,
-                            isQueued = event.queuePosition > 0,
+                            isInQueue = event.queuePosition > 0,
                             error = who
                         )
                     }
                 }
                 is PttEvent.FloorReleased -> {
                     // Resets the talk timer to 0 elapsed and 60 remaining, matching a fresh floor.
-                    viewModel._uiState.update { it.copy(isTransmitting = false, speakingUser = null, talkElapsed = 0, talkRemaining = 60) }
+                    viewModel._uiState.update { it.copy(isTalking = false, currentSpeaker = null, talkElapsed = 0, talkRemaining = 60) }
                     viewModel.audioManager.stopRecording()
                 }
                 is PttEvent.Speaking -> {
                     viewModel._uiState.update {
-                        it.copy(speakingUser = PttParticipantInfo(event.userId, event.userName, true),
+                        it.copy(currentSpeaker = PttParticipantInfo(event.userId, event.userName, true),
                             participants = it.participants.map { p -> p.copy(isSpeaking = p.userId == event.userId) })
                     }
                 }
@@ -80,10 +80,10 @@ class PttEventObserver(private val viewModel: PttViewModel) {
                 }
                 is PttEvent.QueueUpdate -> {
                     // Any queue update implies queued, even with position 0.
-                    viewModel._uiState.update { it.copy(queuePosition = event.queuePosition, isQueued = true) }
+                    viewModel._uiState.update { it.copy(queuePosition = event.queuePosition, isInQueue = true) }
                 }
                 is PttEvent.QueueCancelled -> {
-                    viewModel._uiState.update { it.copy(queuePosition = 0, isQueued = false) }
+                    viewModel._uiState.update { it.copy(queuePosition = 0, isInQueue = false) }
                 }
                 is PttEvent.ParticipantJoined -> {
                     viewModel._uiState.update {
@@ -114,8 +114,8 @@ class PttEventObserver(private val viewModel: PttViewModel) {
                     viewModel._uiState.update {
                         // Participants and queue state are kept as they were; only the connection
                         // and speaker fields are cleared.
-                        it.copy(buttonPersistent = false, isTransmitting = false,
-                            speakingUser = null)
+                        it.copy(isConnected = false, isTalking = false,
+                            currentSpeaker = null)
                     }
                 }
             }

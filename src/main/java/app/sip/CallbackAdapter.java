@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument callback that forwards either a finished recording to the
  * {@link PhoneViewModel} or a picked date to the {@link CalloutsViewModel}.
  */
-public final class CallbackAdapter implements Function3 {
+public final class CallbackAdapter implements Function3<Object, Object, Object, Object> {
   public final int kind;
   public final ViewModel target;
 

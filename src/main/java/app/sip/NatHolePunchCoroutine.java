@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Sends one initial RTP packet with a payload of 160 0xFF bytes to the
  * remote endpoint.
  */
-public final class NatHolePunchCoroutine extends SuspendLambda implements Function2 {
+public final class NatHolePunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SipPhone engine;
   public final String remoteHost;
   public final int remotePort;
@@ -29,7 +29,7 @@ public final class NatHolePunchCoroutine extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     String host = this.remoteHost;
     int port = this.remotePort;
     return new NatHolePunchCoroutine(engine, host, port, continuation);
@@ -49,7 +49,7 @@ public final class NatHolePunchCoroutine extends SuspendLambda implements Functi
     String host = this.remoteHost;
     int port = this.remotePort;
     CoroutineSingletons sPair = CoroutineSingletons.COROUTINE_SUSPENDED;
-    I.b_2.G(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     try {
       byte[] payload = new byte[160];
       // 0xFF is mu-law silence, so the packet opens the NAT mapping without audible sound.

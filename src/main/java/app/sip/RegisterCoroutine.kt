@@ -11,8 +11,8 @@ import java.net.UnknownHostException
  */
 class RegisterCoroutine(private val client: SipPhone) {
     /**
-     * Runs once, blocking; it ends by closing the socket and starting the re-register loop whether
-     * or not registration succeeded, unless an exception is thrown first.
+     * Runs once, blocking; it ends by starting the re-register loop and the listener whether or not
+     * registration succeeded, unless an exception is thrown first.
      */
     fun run() {
         val server = client.server
@@ -130,7 +130,6 @@ class RegisterCoroutine(private val client: SipPhone) {
                 // it with true before breaking.
                 client.registerCallback.invoke(false)
             }
-            SipPhone.closeSocket(client)
             SipPhone.startReRegisterLoop(client)
 
         } catch (e: UnknownHostException) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Writes the SIP registration result into the phone UI state. */
-public final class RegistrationResultHandler implements Function1 {
+public final class RegistrationResultHandler implements Function1<Object, Object> {
   public final PhoneViewModel viewModel;
   public final String server;
   public final int port;
@@ -35,11 +35,13 @@ public final class RegistrationResultHandler implements Function1 {
     while (true) {
       Object value = mutableStateFlow.getValue();
       // On success the error message is cleared to null; on failure it names server, port, domain
-      // and user. The final mask selects which fields are copied from the current state.
-      if (mutableStateFlow.compareAndSet(value, PhoneUiState.copy(
-          (PhoneUiState) value, false,
+      // and user. Every other field is copied from the current state.
+      PhoneUiState s = (PhoneUiState) value;
+      if (mutableStateFlow.compareAndSet(value, s.copy(
+          s.isLoading(),
           booleanValue ? null : "SIP registration failed. Check server=" + this.server + ":" + this.port + ", domain=" + this.domain + ", user=" + this.username,
-          null, booleanValue, false, 0, null, null, null, false, false, null, false, null, 0, 65509))) {
+          s.getVoipConfig(), booleanValue, false, s.getRegistrationAttempts(), s.getCallState(), s.getDialNumber(), s.getRemoteNumber(),
+          s.isMuted(), s.isSpeaker(), s.getCustomers(), s.isLoadingCustomers(), s.getContactsQuery(), s.getSelectedTab(), s.getCallDuration()))) {
         return Unit.INSTANCE;
       }
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Receives RTP packets while the engine is running, decodes the payload to
  * 16-bit PCM, plays it and copies it to the engine's playback stream.
  */
-public final class RtpReceiveCoroutine extends SuspendLambda implements Function2 {
+public final class RtpReceiveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SipPhone engine;
 
   public RtpReceiveCoroutine(SipPhone sipPhone, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class RtpReceiveCoroutine extends SuspendLambda implements Function
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new RtpReceiveCoroutine(engine, continuation);
   }
 
@@ -43,7 +43,7 @@ public final class RtpReceiveCoroutine extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons sPair = CoroutineSingletons.COROUTINE_SUSPENDED;
-    I.b_2.G(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     try {
       // 8000 Hz mono 16-bit PCM; the buffer is at least 4096 bytes even if the reported minimum is
       // smaller.

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Captures microphone audio, copies it to the engine's record stream and,
  * unless muted, sends it as mu-law RTP packets to the remote endpoint.
  */
-public final class RtpSendCoroutine extends SuspendLambda implements Function2 {
+public final class RtpSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SipPhone engine;
   public final String remoteHost;
   public final int remotePort;
@@ -32,7 +32,7 @@ public final class RtpSendCoroutine extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     String host = this.remoteHost;
     int port = this.remotePort;
     return new RtpSendCoroutine(engine, host, port, continuation);
@@ -49,7 +49,7 @@ public final class RtpSendCoroutine extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons sPair = CoroutineSingletons.COROUTINE_SUSPENDED;
-    I.b_2.G(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     try {
       // 8000 Hz mono 16-bit; doubles the minimum size with a floor of 4096 bytes.
       int max = Math.max(AudioRecord.getMinBufferSize(8000, 16, 2) * 2, 4096);

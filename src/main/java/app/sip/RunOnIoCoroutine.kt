@@ -1,5 +1,6 @@
 package app.sip
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class RunOnIoCoroutine(private val client: SipPhone) {
     suspend fun run() {
         // Switches to the IO dispatcher because RTP receiving blocks on socket reads.
         withContext(Dispatchers.IO) {
-            RtpReceiveCoroutine(client).run()
+            (RtpReceiveCoroutine(client, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sip
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ class RunOnIoWithArgsCoroutine(private val client: SipPhone, private val host: S
         // Switches to the IO dispatcher so blocking RTP sends to host and port do not hold the
         // caller's thread.
         withContext(Dispatchers.IO) {
-            RtpSendCoroutine(client, host, port).run()
+            (RtpSendCoroutine(client, host, port, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

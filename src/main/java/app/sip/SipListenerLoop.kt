@@ -130,11 +130,11 @@ class SipListenerLoop(
                 }
 
                 // Non-REGISTER responses with no active call are dropped.
-                if (phone.callId == null) {
+                if (phone.inviteCallId == null) {
                     continue
                 }
 
-                val callId = phone.callId!!
+                val callId = phone.inviteCallId!!
 
                 when {
 
@@ -190,9 +190,9 @@ class SipListenerLoop(
                                         val remoteHost = cLine?.split(" ")?.last()
                                             ?: phone.localHost
 
-                                        phone.scope.launch(Dispatchers.IO){NatHolePunchCoroutine(phone, remoteHost, remotePort)}
-                                        phone.scope.launch{RunOnIoCoroutine(phone)}
-                                        phone.scope.launch{RunOnIoWithArgsCoroutine(phone, remoteHost, remotePort)}
+                                        phone.scope.launch(Dispatchers.IO, block = NatHolePunchCoroutine(phone, remoteHost, remotePort, null) as suspend CoroutineScope.() -> Unit)
+                                        phone.scope.launch { RunOnIoCoroutine(phone).run() }
+                                        phone.scope.launch { RunOnIoWithArgsCoroutine(phone, remoteHost, remotePort).run() }
                                     }
                                     Log.d("NativeSipPhone", "Call connected to $callId")
                                 } else {

@@ -8,9 +8,9 @@ suspend fun startCall(phone: SipPhone, number: String) {
     try {
         phone.localIp = phone.getLocalIpAddress()
         phone.serverIp = phone.findServerIp()
-        phone.callId = ""
+        phone.inviteCallId = SipPhone.generateCallId()
         phone.localTag = SipPhone.generateTag()
-        phone.cseq = 1
+        phone.inviteCseq = 1
         phone.localUri = "$number"
 
         phone.isCallEstablished = false

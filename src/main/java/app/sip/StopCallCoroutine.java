@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Ends the current call on the engine and reports the IDLE state. */
-public final class StopCallCoroutine extends SuspendLambda implements Function2 {
+public final class StopCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SipPhone engine;
 
   public StopCallCoroutine(SipPhone sipPhone, Continuation continuation) {
@@ -16,7 +16,7 @@ public final class StopCallCoroutine extends SuspendLambda implements Function2 
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new StopCallCoroutine(engine, continuation);
   }
 
@@ -35,7 +35,7 @@ public final class StopCallCoroutine extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons sPair = CoroutineSingletons.COROUTINE_SUSPENDED;
-    I.b_2.G(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     // Clearing running first stops the send and receive loops before state is reset.
     engine.running.set(false);
     engine.resetState();

@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import com.lanberio.app.data.model.TenantPayment as Payment
+
 /**
  * isLoading starts true, so a fresh state shows loading. currency defaults to ZAR.
  */

@@ -15,7 +15,7 @@ suspend fun SecuritySettingsViewModel.revokeAllSessions() {
     _uiState.update { it.copy(error = null, isRevokingSessions = true) }
     try {
         val response = this.api.revokeAllSessions()
-        if (response.a.j()) {
+        if (response.isSuccessful) {
             _uiState.update {
                 it.copy(
                     successMessage = "All other sessions have been signed out",

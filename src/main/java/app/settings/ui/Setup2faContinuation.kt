@@ -1,6 +1,7 @@
 package app.settings.ui
 
 import android.util.Log
+import com.google.gson.Gson
 
 import com.lanberio.app.ui.settings.SecuritySettingsViewModel
 
@@ -14,10 +15,10 @@ suspend fun SecuritySettingsViewModel.setup2FA() {
     _uiState.update { it.copy(error = null, is2FASetupLoading = true) }
     try {
         val response = this.api.setup2FA()
-        val body = response.b
+        val body = response.body()
         // Success needs both a success status and a body; a success with no body is handled like a
         // failure.
-        if (response.a.j() && body != null) {
+        if (response.isSuccessful && body != null) {
             val setupData = body
             _uiState.update {
                 it.copy(
@@ -30,10 +31,10 @@ suspend fun SecuritySettingsViewModel.setup2FA() {
         } else {
             // Error body shape is {"error": "..."}. A missing body, unparsable JSON, a non-map
             // value or a non-string "error" all yield null, so the generic text below is used.
-            val errorBody = response.c?.n()
+            val errorBody = response.errorBody()?.string()
             val errorMessage = try {
                 @Suppress("UNCHECKED_CAST")
-                (j2.n_2().c(errorBody, Map::class.java) as? Map<String, Any?>)?.get("error") as? String
+                (Gson().fromJson(errorBody, Map::class.java) as? Map<String, Any?>)?.get("error") as? String
             } catch (e: Exception) {
                 null
             } ?: "Failed to setup 2FA"

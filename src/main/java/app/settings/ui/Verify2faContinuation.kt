@@ -1,6 +1,7 @@
 package app.settings.ui
 
 import android.util.Log
+import com.google.gson.Gson
 
 import com.lanberio.app.ui.settings.SecuritySettingsViewModel
 
@@ -14,7 +15,7 @@ suspend fun SecuritySettingsViewModel.verify2FA(code: String) {
     _uiState.update { it.copy(error = null, isVerifying2FA = true) }
     try {
         val response = this.api.verify2FA(mapOf("code" to code))
-        if (response.a.j()) {
+        if (response.isSuccessful) {
             // Clearing the secret, QR code and typed code on success keeps no setup material in
             // state once 2FA is enabled.
             _uiState.update {
@@ -31,10 +32,10 @@ suspend fun SecuritySettingsViewModel.verify2FA(code: String) {
         } else {
             // Same parsing as setup: a {"error": "..."} body supplies the message, and anything
             // else falls back to "Invalid code".
-            val errorBody = response.c?.n()
+            val errorBody = response.errorBody()?.string()
             val errorMessage = try {
                 @Suppress("UNCHECKED_CAST")
-                (j2.n_2().c(errorBody, Map::class.java) as? Map<String, Any?>)?.get("error") as? String
+                (Gson().fromJson(errorBody, Map::class.java) as? Map<String, Any?>)?.get("error") as? String
             } catch (e: Exception) {
                 null
             } ?: "Invalid code"

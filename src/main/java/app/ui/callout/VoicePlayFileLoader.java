@@ -2,16 +2,18 @@ package app.ui.callout;
 
 import com.lanberio.app.ui.callouts.CalloutDetailViewModel;
 
-import m3.OkHttpClient;
-import m3.Response;
-import m3.ResponseBody;
-import q3.RealCall;
-import N2.Unit;
-import R2.Continuation;
-import S2.CoroutineSingletons;
-import T2.SuspendLambda;
-import a3.Function2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import com.lanberio.app.data.api.ApiConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +23,7 @@ import java.io.InputStream;
  * Downloads a voice clip into the app cache and yields its absolute path. A failed response or any
  * exception yields null.
  */
-public final class VoicePlayFileLoader extends SuspendLambda implements Function2 {
+public final class VoicePlayFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String voicePath;
     public final CalloutDetailViewModel model;
 
@@ -44,14 +46,14 @@ public final class VoicePlayFileLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I.b_2.G(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             String path = this.voicePath;
             // Relative paths are resolved against the server's base address
-            String url = j3.n_2.Y(path, "http", false) ? path : j3.g_2.F0("https://service.example", '/') + (j3.n_2.Y(path, "/", false) ? path : "/".concat(path));
-            C1.b_2 builder = new C1.b_2();
-            builder.q(url);
-            V1.i_2 request = builder.g();
+            String url = kotlin.text.StringsKt.startsWith(path, "http", false) ? path : ApiConfig.getHostUrl() + (kotlin.text.StringsKt.startsWith(path, "/", false) ? path : "/".concat(path));
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            Request request = builder.build();
             OkHttpClient client = this.model.okHttpClient;
             // This is a blocking network call and must run off the main thread.
             Response response = new RealCall(client, request, false).execute();
@@ -68,19 +70,19 @@ public final class VoicePlayFileLoader extends SuspendLambda implements Function
                 try {
                     FileOutputStream output = new FileOutputStream(file);
                     try {
-                        I.c_2.l(input, output);
+                        kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable e) {
                         // The stream is closed with the pending error, so a failure while closing
                         // does not hide the copy failure.
-                        I.d_2.j(output, e);
+                        kotlin.io.CloseableKt.closeFinally(output, e);
                         throw e;
                     }
-                    I.d_2.j(output, null);
+                    kotlin.io.CloseableKt.closeFinally(output, null);
                 } catch (Throwable e) {
-                    I.d_2.j(input, e);
+                    kotlin.io.CloseableKt.closeFinally(input, e);
                     throw e;
                 }
-                I.d_2.j(input, null);
+                kotlin.io.CloseableKt.closeFinally(input, null);
             }
             return file.getAbsolutePath();
         } catch (Exception e) {

@@ -14,7 +14,7 @@ class SubmitLeadAction(
      * stale message.
      */
     suspend operator fun invoke() {
-        model._uiState.update { it.copy(isLoading = true, errorMessage = null) }
+        model._uiState.update { it.copy(isLoading = true, error = null) }
 
         // Blank text fields are left out of the map rather than sent as empty strings; priority is
         // always included.
@@ -40,7 +40,7 @@ class SubmitLeadAction(
         when (repository.createLead(fields)) {
             is Result.Success -> model._uiState.update { it.copy(isLoading = false, success = true) }
             is Result.Error -> model._uiState.update {
-                it.copy(isLoading = false, errorMessage = "Failed to create lead")
+                it.copy(isLoading = false, error = "Failed to create lead")
             }
             is Result.Loading -> {}
         }

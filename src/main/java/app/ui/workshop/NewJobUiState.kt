@@ -10,7 +10,7 @@ data class NewJobUiState(
     val customerId: String,
     val customerName: String,
     val customerSearch: String,
-    val customerResults: List<app.data.remote.dto.CustomerDto>,
+    val customerResults: List<com.lanberio.app.data.model.Customer>,
     val showCustomerPicker: Boolean,
     val isSearchingCustomers: Boolean,
     val deviceType: String,

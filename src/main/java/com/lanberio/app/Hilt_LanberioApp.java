@@ -6,12 +6,12 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import m3.NetworkClient;
+import okhttp3.OkHttpClient;
 
 import o.ServiceComponentBuilderImpl;
 
 import app.di.ApplicationComponentImpl;
-import app.di.LanberioApp_GeneratedInjector;
+import app.di.AppScopedBindings;
 
 public abstract class Hilt_LanberioApp extends Application implements GeneratedComponentManagerHolder {
     /**
@@ -39,8 +39,8 @@ public abstract class Hilt_LanberioApp extends Application implements GeneratedC
             // The flag is set before injecting, so a re-entrant call during injection returns at
             // once instead of injecting twice.
             this.injected = true;
-            LanberioApp_GeneratedInjector injector = (LanberioApp_GeneratedInjector) generatedComponent();
-            ((LanberioApp) UnsafeCasts.unsafeCast(this)).okHttpClient = (NetworkClient) ((ApplicationComponentImpl) injector).okHttpClientProvider.get();
+            AppScopedBindings injector = (AppScopedBindings) generatedComponent();
+            ((LanberioApp) UnsafeCasts.unsafeCast(this)).okHttpClient = (OkHttpClient) ((ApplicationComponentImpl) injector).clientProvider.get();
         }
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import okhttp3.OkHttpClient
 
 @HiltAndroidApp
-class LanberioApp : Application(), ImageLoaderFactory {
+class LanberioApp : Hilt_LanberioApp(), ImageLoaderFactory {
 
     @Inject
     lateinit var okHttpClient: OkHttpClient
@@ -103,5 +103,8 @@ class LanberioApp : Application(), ImageLoaderFactory {
         }
     }
 
-    companion object
+    companion object {
+        /** Where the crash handler writes the last crash; the next start shows it. */
+        fun getCrashLogFile(app: Application): File = File(app.filesDir, "crash_log.txt")
+    }
 }

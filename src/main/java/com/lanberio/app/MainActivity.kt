@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import app.BaseActivity
+import app.di.BaseHiltActivity
 import app.di.NotificationNavTarget
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.push.PushNotificationManager
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : BaseHiltActivity() {
 
     @Inject
     lateinit var pushNotificationManager: PushNotificationManager

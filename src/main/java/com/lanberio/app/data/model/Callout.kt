@@ -25,5 +25,7 @@ data class Callout(
     val technician: CalloutTechnician?,
     val totalAmount: Double?,
     val createdAt: String?,
-    val updatedAt: String?
+    val updatedAt: String?,
+    val photos: List<CalloutPhoto>? = null,
+    val notes: List<CalloutNote>? = null
 )

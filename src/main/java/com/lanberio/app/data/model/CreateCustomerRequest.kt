@@ -22,4 +22,8 @@ data class CreateCustomerRequest(
     val taxNumber: String?,
     val notes: String?,
     val tags: List<String>?
-)
+) {
+    /** The short form of the new-customer screen: the name is the display name, company the company name. */
+    constructor(name: String, email: String?, phone: String?, company: String?, address: String?, city: String?, notes: String?) :
+        this(null, name, null, null, company, email, phone, null, address, null, city, null, null, null, null, notes, null)
+}

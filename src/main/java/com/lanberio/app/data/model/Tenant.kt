@@ -30,5 +30,7 @@ data class Tenant(
     val invoicePrefix: String?,
     val quotePrefix: String?,
     val jobPrefix: String?,
-    val calloutPrefix: String?
+    val calloutPrefix: String?,
+    val businessName: String? = null,
+    val phone: String? = null
 )

@@ -14,4 +14,7 @@ data class User(
      */
     val displayName: String
         get() = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { email }
+
+    val fullName: String
+        get() = displayName
 }

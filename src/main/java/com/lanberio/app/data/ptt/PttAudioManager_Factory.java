@@ -1,6 +1,6 @@
 package com.lanberio.app.data.ptt;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new PttAudioManager on every get call; any sharing of instances is decided by whoever
  * holds this factory.
  */
-public final class PttAudioManager_Factory implements Provider2 {
+public final class PttAudioManager_Factory implements Factory {
     private final Provider<Context> contextProvider;
 
     @Override

@@ -20,41 +20,6 @@ import javax.inject.Singleton
 
 private const val TAG = "PttWebSocket"
 
-/** Represents a PTT event from the server. */
-sealed class PttEvent {
-    data class Joined(
-            val channelId: String,
-            val userId: String,
-            val userName: String,
-            val participants: List<PttParticipantInfo>,
-            val currentSpeaker: PttParticipantInfo?
-    ) : PttEvent()
-    data class ParticipantJoined(val userId: String, val userName: String, val count: Int) :
-            PttEvent()
-    data class ParticipantLeft(val userId: String, val userName: String, val count: Int) :
-            PttEvent()
-    data class FloorGranted(val userId: String, val userName: String, val fromQueue: Boolean) :
-            PttEvent()
-    data class Speaking(val userId: String, val userName: String) : PttEvent()
-    data class FloorDenied(
-            val reason: String,
-            val speaker: PttParticipantInfo?,
-            val queuePosition: Int
-    ) : PttEvent()
-    data class QueueUpdate(val position: Int, val queueSize: Int) : PttEvent()
-    data object QueueCancelled : PttEvent()
-    data object FloorReleased : PttEvent()
-    data class TalkTimer(
-            val userId: String,
-            val userName: String,
-            val elapsed: Int,
-            val remaining: Int
-    ) : PttEvent()
-    data class AudioReceived(val data: ByteArray) : PttEvent()
-    data class Error(val message: String) : PttEvent()
-    data object Disconnected : PttEvent()
-}
-
 @Singleton
 class PttWebSocketClient @Inject constructor(private val okHttpClient: OkHttpClient) {
     /**
@@ -311,7 +276,7 @@ class PttWebSocketClient @Inject constructor(private val okHttpClient: OkHttpCli
                     events.trySend(
                             PttEvent.FloorDenied(
                                     reason = json.optString("reason", "Channel busy"),
-                                    speaker = speaker,
+                                    currentSpeaker = speaker,
                                     queuePosition = json.optInt("queuePosition", 0)
                             )
                     )
@@ -319,7 +284,7 @@ class PttWebSocketClient @Inject constructor(private val okHttpClient: OkHttpCli
                 "queue_update" ->
                         events.trySend(
                                 PttEvent.QueueUpdate(
-                                        position = json.getInt("queuePosition"),
+                                        queuePosition = json.getInt("queuePosition"),
                                         queueSize = json.getInt("queueSize")
                                 )
                         )

@@ -1,17 +1,17 @@
 package com.lanberio.app.data.ptt;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3.NetworkClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a PttWebSocketClient from the injected network client, producing a fresh client on every
  * get call.
  */
-public final class PttWebSocketClient_Factory implements Provider2 {
-    private final Provider<NetworkClient> okHttpClientProvider;
+public final class PttWebSocketClient_Factory implements Factory {
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     @Override
     public PttWebSocketClient get() {
@@ -20,18 +20,18 @@ public final class PttWebSocketClient_Factory implements Provider2 {
         return newInstance(this.okHttpClientProvider.get());
     }
 
-    public PttWebSocketClient_Factory(Provider<NetworkClient> provider) {
+    public PttWebSocketClient_Factory(Provider<OkHttpClient> provider) {
         this.okHttpClientProvider = provider;
     }
 
-    public static PttWebSocketClient_Factory create(Provider<NetworkClient> provider) {
+    public static PttWebSocketClient_Factory create(Provider<OkHttpClient> provider) {
         return new PttWebSocketClient_Factory(provider);
     }
 
     /**
      * Static constructor path used when the network client is already at hand.
      */
-    public static PttWebSocketClient newInstance(NetworkClient networkClient) {
+    public static PttWebSocketClient newInstance(OkHttpClient networkClient) {
         return new PttWebSocketClient(networkClient);
     }
 }

@@ -3,7 +3,7 @@ package com.lanberio.app.data.repository
 import com.lanberio.app.data.api.LanberioApi
 import com.lanberio.app.data.model.ApiError
 import com.lanberio.app.data.model.AppVersionResponse
-import j2.Gson
+import com.google.gson.Gson
 import javax.inject.Inject
 import javax.inject.Singleton
 

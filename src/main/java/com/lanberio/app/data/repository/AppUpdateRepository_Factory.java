@@ -1,6 +1,6 @@
 package com.lanberio.app.data.repository;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import com.lanberio.app.data.api.LanberioApi;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory for AppUpdateRepository that needs only the API; each get call constructs a new
  * repository.
  */
-public final class AppUpdateRepository_Factory implements Provider2 {
+public final class AppUpdateRepository_Factory implements Factory {
     private final Provider<LanberioApi> apiProvider;
 
     public AppUpdateRepository_Factory(Provider<LanberioApi> apiProvider) {

@@ -1,6 +1,6 @@
 package com.lanberio.app.data.repository;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Factory for AuthRepository, the only repository here that also takes a Context besides the API.
  */
-public final class AuthRepository_Factory implements Provider2 {
+public final class AuthRepository_Factory implements Factory {
     private final Provider<LanberioApi> apiProvider;
     private final Provider<Context> contextProvider;
 

@@ -4,11 +4,11 @@ import com.lanberio.app.data.api.LanberioApi
 import com.lanberio.app.data.model.ApiError
 import com.lanberio.app.data.model.CalloutNote
 import com.lanberio.app.data.model.UploadResponse
-import j2.Gson
-import m3.MediaType.Companion.toMediaTypeOrNull
-import m3.MultipartBody
-import m3.RequestBody.Companion.asRequestBody
-import m3.RequestBody.Companion.toRequestBody
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton

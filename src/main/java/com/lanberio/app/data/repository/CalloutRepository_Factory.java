@@ -1,6 +1,6 @@
 package com.lanberio.app.data.repository;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import com.lanberio.app.data.api.LanberioApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for CalloutRepository; no caching, a new repository per get call.
  */
-public final class CalloutRepository_Factory implements Provider2 {
+public final class CalloutRepository_Factory implements Factory {
     private final Provider<LanberioApi> apiProvider;
 
     @Override

@@ -1,6 +1,6 @@
 package com.lanberio.app.data.repository;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import com.lanberio.app.data.api.LanberioApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for ChatRepository; every get call returns a new repository.
  */
-public final class ChatRepository_Factory implements Provider2 {
+public final class ChatRepository_Factory implements Factory {
     private final Provider<LanberioApi> apiProvider;
 
     public ChatRepository_Factory(Provider<LanberioApi> apiProvider) {

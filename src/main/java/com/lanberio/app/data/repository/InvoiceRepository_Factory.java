@@ -1,6 +1,6 @@
 package com.lanberio.app.data.repository;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import com.lanberio.app.data.api.LanberioApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for InvoiceRepository; every get call returns a new instance.
  */
-public final class InvoiceRepository_Factory implements Provider2 {
+public final class InvoiceRepository_Factory implements Factory {
     private final Provider<LanberioApi> apiProvider;
 
     public InvoiceRepository_Factory(Provider<LanberioApi> apiProvider) {

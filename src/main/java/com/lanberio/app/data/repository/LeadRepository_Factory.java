@@ -1,6 +1,6 @@
 package com.lanberio.app.data.repository;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import com.lanberio.app.data.api.LanberioApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for LeadRepository; no instance is kept between get calls.
  */
-public final class LeadRepository_Factory implements Provider2 {
+public final class LeadRepository_Factory implements Factory {
     private final Provider<LanberioApi> apiProvider;
 
     public LeadRepository_Factory(Provider<LanberioApi> apiProvider) {

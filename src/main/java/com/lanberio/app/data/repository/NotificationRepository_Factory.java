@@ -1,6 +1,6 @@
 package com.lanberio.app.data.repository;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import com.lanberio.app.data.api.LanberioApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for NotificationRepository; produces a new repository on every get call.
  */
-public final class NotificationRepository_Factory implements Provider2 {
+public final class NotificationRepository_Factory implements Factory {
     private final Provider<LanberioApi> apiProvider;
 
     public NotificationRepository_Factory(Provider<LanberioApi> apiProvider) {

@@ -1,6 +1,6 @@
 package com.lanberio.app.data.repository;
 
-import M2.Provider2;
+import dagger.internal.Factory;
 
 import com.lanberio.app.data.api.LanberioApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for QuoteRepository; a new instance is made for each get call.
  */
-public final class QuoteRepository_Factory implements Provider2 {
+public final class QuoteRepository_Factory implements Factory {
     private final Provider<LanberioApi> apiProvider;
 
     public QuoteRepository_Factory(Provider<LanberioApi> apiProvider) {

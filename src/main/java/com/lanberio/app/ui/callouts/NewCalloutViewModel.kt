@@ -2,6 +2,8 @@ package com.lanberio.app.ui.callouts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.callout.CreateCalloutCoroutine
+import app.ui.callout.LoadCustomersCoroutine
 import app.ui.callout.NewCalloutUiState
 import com.lanberio.app.data.model.Customer
 import com.lanberio.app.data.repository.CalloutRepository
@@ -16,11 +18,11 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class NewCalloutViewModel @Inject constructor(
-    private val repository: CalloutRepository,
-    private val customerRepository: CustomerRepository
+    val repository: CalloutRepository,
+    val customerRepository: CustomerRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(NewCalloutUiState())
+    val _uiState = MutableStateFlow(NewCalloutUiState(false, null, false, "", "", "", emptyList(), false, false, "", "", "", "", "", "medium", "SCHEDULED"))
     val uiState: StateFlow<NewCalloutUiState> = _uiState.asStateFlow()
 
     val priorities = arrayOf("low", "medium", "high", "urgent").asList()
@@ -51,7 +53,7 @@ class NewCalloutViewModel @Inject constructor(
         // launch a search.
         if (query.length >= 2) {
             viewModelScope.launch {
-                // Load customers and filter
+                LoadCustomersCoroutine(this@NewCalloutViewModel, query)
             }
         }
     }
@@ -75,41 +77,7 @@ class NewCalloutViewModel @Inject constructor(
 
     fun createCallout() {
         viewModelScope.launch {
-            // The flags are reset before the snapshot below is read, so an error or success from
-            // an earlier attempt is never carried into this one.
-            _uiState.update { it.copy(isLoading = true, error = null, success = false) }
-            val state = _uiState.value
-
-            var scheduledAt: String? = null
-            if (state.scheduledDate.isNotBlank()) {
-                // The date and time are joined as they were typed and given a literal Z suffix, so
-                // no time zone conversion happens here; a blank time becomes 08:00, e.g. date
-                // 2024-05-01 with no time gives 2024-05-01T08:00:00.000Z.
-                scheduledAt = "${state.scheduledDate}T${state.scheduledTime.ifEmpty { "08:00" }}:00.000Z"
-            }
-
-            val request = com.lanberio.app.data.model.CreateCalloutRequest(
-                customerId = state.customerId,
-                customerName = state.customerName.ifEmpty { null },
-                siteAddress = state.siteAddress.ifEmpty { null },
-                siteCity = state.siteCity.ifEmpty { null },
-                scheduledAt = scheduledAt,
-                problemDescription = state.problemDescription,
-                priority = state.priority,
-                status = state.status
-            )
-
-            repository.createCallout(request).fold(
-                onSuccess = {
-                    _uiState.update { w -> w.copy(isLoading = false, success = true) }
-                    kotlinx.coroutines.delay(1500)
-                },
-                onFailure = { error ->
-                    _uiState.update { w ->
-                        w.copy(isLoading = false, error = error.message ?: "Failed to create callout")
-                    }
-                }
-            )
+            CreateCalloutCoroutine(this@NewCalloutViewModel)
         }
     }
 }

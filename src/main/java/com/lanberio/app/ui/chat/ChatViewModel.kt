@@ -2,9 +2,12 @@ package com.lanberio.app.ui.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chat.ChannelsLoader
 import app.chat.ChatUiState
+import app.chat.MessagePoller
+import app.chat.MessageSender
+import app.chat.MessagesLoader
 import com.lanberio.app.data.model.ChatChannel
-import com.lanberio.app.data.model.SendMessageRequest
 import com.lanberio.app.data.repository.ChatRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,10 +21,10 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ChatViewModel @Inject constructor(
-    private val repository: ChatRepository
+    val repository: ChatRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(ChatUiState())
+    val _uiState = MutableStateFlow(ChatUiState(true, null, emptyList(), null, emptyList(), false, false, null, "", false, "", "ALL"))
     val uiState: StateFlow<ChatUiState> = _uiState.asStateFlow()
 
     private var pollingJob: Job? = null
@@ -32,50 +35,13 @@ class ChatViewModel @Inject constructor(
 
     fun loadChannels() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoadingChannels = true, error = null) }
-
-            repository.getChannels().fold(
-                onSuccess = { response ->
-                    _uiState.update { state ->
-                        state.copy(
-                            isLoadingChannels = false,
-                            channels = response.data ?: emptyList()
-                        )
-                    }
-                },
-                onFailure = { error ->
-                    _uiState.update { state ->
-                        state.copy(isLoadingChannels = false, error = error.message)
-                    }
-                }
-            )
+            ChannelsLoader(this@ChatViewModel).run()
         }
     }
 
     private fun loadMessages(channelId: String, cursor: String? = null) {
         viewModelScope.launch {
-            if (cursor == null) {
-                _uiState.update { it.copy(isLoadingMessages = true) }
-            }
-
-            repository.getMessages(channelId, cursor).fold(
-                onSuccess = { response ->
-                    _uiState.update { state ->
-                        val existing = if (cursor != null) state.messages else emptyList()
-                        state.copy(
-                            isLoadingMessages = false,
-                            messages = existing + (response.data ?: emptyList()),
-                            hasMoreMessages = response.pagination?.hasMore == true,
-                            nextCursor = response.pagination?.nextCursor
-                        )
-                    }
-                },
-                onFailure = { error ->
-                    _uiState.update { state ->
-                        state.copy(isLoadingMessages = false, error = error.message)
-                    }
-                }
-            )
+            MessagesLoader(this@ChatViewModel, channelId, cursor).run()
         }
     }
 
@@ -122,29 +88,7 @@ class ChatViewModel @Inject constructor(
         if (text.isBlank()) return
 
         viewModelScope.launch {
-            // The input is cleared at once, before the request returns; if sending fails the typed
-            // text is not restored.
-            _uiState.update { it.copy(isSending = true, messageText = "") }
-
-            repository.sendMessage(SendMessageRequest(channel.id, text)).fold(
-                onSuccess = { response ->
-                    _uiState.update { state ->
-                        val msg = response.data
-                        // A success with no message body leaves the list as it was.
-                        val newMessages = if (msg != null) {
-                            state.messages + msg
-                        } else {
-                            state.messages
-                        }
-                        state.copy(isSending = false, messages = newMessages)
-                    }
-                },
-                onFailure = { error ->
-                    _uiState.update { state ->
-                        state.copy(isSending = false, error = "Failed to send: ${error.message}")
-                    }
-                }
-            )
+            MessageSender(this@ChatViewModel, text, channel).run()
         }
     }
 
@@ -170,33 +114,7 @@ class ChatViewModel @Inject constructor(
     private fun startPolling(channelId: String) {
         pollingJob?.cancel()
         pollingJob = viewModelScope.launch {
-            // This job waits once and fetches once; it does not repeat, so later refreshes depend
-            // on startPolling being called again.
-            delay(3000)
-            val currentChannelId = _uiState.value.selectedChannel?.id
-            val isSending = _uiState.value.isSending
-            // The poll skips its single fetch if the user has left or switched channel during the
-            // delay, or while a send is in flight, so a stale page cannot be merged into another
-            // channel or race the sent message.
-            if (currentChannelId == null || currentChannelId != channelId || isSending) return@launch
-
-            repository.getMessages(channelId, null).fold(
-                onSuccess = { response ->
-                    val newMessages = response.data ?: emptyList()
-                    _uiState.update { state ->
-                        if (newMessages.isNotEmpty()) {
-                            // A poll refetches the first page and appends it; distinctBy keeps the
-                            // first copy of each id, so messages already shown keep their place
-                            // and only unseen ones are added at the end.
-                            val allMessages = (state.messages + newMessages).distinctBy { it.id }
-                            state.copy(messages = allMessages)
-                        } else {
-                            state
-                        }
-                    }
-                },
-                onFailure = { }
-            )
+            MessagePoller(this@ChatViewModel, channelId).run()
         }
     }
 

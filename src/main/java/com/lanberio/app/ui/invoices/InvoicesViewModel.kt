@@ -11,13 +11,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.newinvoice.InvoicesUiState
+import app.ui.newinvoice.loadInvoicesPage
+import app.ui.newinvoice.refreshInvoices
 
 @HiltViewModel
 class InvoicesViewModel @Inject constructor(
-    private val invoiceRepository: InvoiceRepository,
+    val invoiceRepository: InvoiceRepository,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(InvoicesUiState(isLoading = true))
+    val _uiState = MutableStateFlow(InvoicesUiState(isLoading = true))
     val uiState: StateFlow<InvoicesUiState> = _uiState.asStateFlow()
 
     val statusFilters = listOf("All", "Draft", "Sent", "Paid", "Overdue", "Cancelled")
@@ -26,33 +28,13 @@ class InvoicesViewModel @Inject constructor(
 
     fun loadInvoices(page: Int = 1) {
         viewModelScope.launch {
-            // The full loading state shows only for the first page; later pages append while the
-            // list stays visible.
-            _uiState.update { it.copy(isLoading = page == 1, error = null) }
-            invoiceRepository.getInvoices(page)
-                .onSuccess { response ->
-                    val invoices = response.data ?: emptyList()
-                    val pagination = response.pagination
-                    _uiState.update { state ->
-                        state.copy(
-                            isLoading = false,
-                            invoices = if (page == 1) invoices else state.invoices + invoices,
-                            currentPage = page,
-                            hasMore = page < (pagination?.pages ?: 1),
-                            error = null,
-                        )
-                    }
-                }
-                .onFailure { error ->
-                    _uiState.update { it.copy(isLoading = false, error = error.message) }
-                }
+            loadInvoicesPage(page)
         }
     }
 
     fun search(query: String) {
         _uiState.update { it.copy(searchQuery = query) }
-        // Reloads from page 1; the query is only stored in state and is not passed to getInvoices
-        // here.
+        // Reloads from page 1; the page load reads the query from state.
         loadInvoices()
     }
 
@@ -64,31 +46,13 @@ class InvoicesViewModel @Inject constructor(
     }
 
     fun loadMore() {
-        // Skips while a first-page load is running, but isLoading is false during later page
-        // loads, so repeated calls can request the same next page twice.
+        // Skips while any page load is running, so repeated calls do not request the same page twice.
         if (_uiState.value.hasMore && !_uiState.value.isLoading) loadInvoices(_uiState.value.currentPage + 1)
     }
 
     fun refresh() {
         viewModelScope.launch {
-            // Uses isRefreshing instead of isLoading so the list stays on screen during a
-            // pull-to-refresh.
-            _uiState.update { it.copy(isRefreshing = true) }
-            invoiceRepository.getInvoices(1)
-                .onSuccess { response ->
-                    _uiState.update {
-                        it.copy(
-                            isRefreshing = false,
-                            invoices = response.data ?: emptyList(),
-                            currentPage = 1,
-                            hasMore = 1 < (response.pagination?.pages ?: 1),
-                            error = null,
-                        )
-                    }
-                }
-                .onFailure { error ->
-                    _uiState.update { it.copy(isRefreshing = false, error = error.message) }
-                }
+            refreshInvoices()
         }
     }
 }

@@ -3,8 +3,6 @@ package com.lanberio.app.ui.invoices
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanberio.app.data.model.Customer
-import com.lanberio.app.data.model.InvoiceLineItem
-import com.lanberio.app.data.model.InvoiceRequest
 import com.lanberio.app.data.repository.CustomerRepository
 import com.lanberio.app.data.repository.InvoiceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -19,17 +17,17 @@ import app.ui.newinvoice.NewInvoiceUiState
 
 @HiltViewModel
 class NewInvoiceViewModel @Inject constructor(
-    private val invoiceRepository: InvoiceRepository,
-    private val customerRepository: CustomerRepository,
+    val invoiceRepository: InvoiceRepository,
+    val customerRepository: CustomerRepository,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(NewInvoiceUiState())
+    val _uiState = MutableStateFlow(NewInvoiceUiState(false, null, false, "", "", "", "", listOf(LineItemState()), emptyList(), false, ""))
     val uiState: StateFlow<NewInvoiceUiState> = _uiState.asStateFlow()
 
     fun updateField(field: String, value: String) {
         _uiState.update { state ->
             when (field) {
-                "customerSearch" -> state.copy(customerSearch = value)
+                "customerSearch" -> state.copy(customerSearchQuery = value)
                 "notes" -> state.copy(notes = value)
                 "dueDate" -> state.copy(dueDate = value)
                 else -> state
@@ -72,9 +70,9 @@ class NewInvoiceViewModel @Inject constructor(
     fun selectCustomer(customer: Customer) {
         _uiState.update {
             it.copy(
-                selectedCustomerId = customer.id,
-                selectedCustomerName = customer.displayName,
-                customerSearch = "",
+                customerId = customer.id,
+                customerName = customer.displayName,
+                customerSearchQuery = "",
                 showCustomerSearch = false,
             )
         }
@@ -86,15 +84,14 @@ class NewInvoiceViewModel @Inject constructor(
 
     private fun searchCustomers(query: String) {
         viewModelScope.launch {
-            customerRepository.getCustomers(search = query, limit = 5)
-                .onSuccess { customers -> _uiState.update { it.copy(customerResults = customers.filter { c -> c.id != null }) } }
+            app.ui.newinvoice.searchCustomers(this@NewInvoiceViewModel, query)
         }
     }
 
     fun createInvoice() {
         // Reads a snapshot; edits made after this call do not reach the request built below.
         val state = _uiState.value
-        if (state.selectedCustomerId.isBlank()) {
+        if (state.customerId.isBlank()) {
             _uiState.update { it.copy(error = "Please select a customer") }
             return
         }
@@ -106,30 +103,7 @@ class NewInvoiceViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            val request = InvoiceRequest(
-                customerId = state.selectedCustomerId,
-                dueDate = state.dueDate.ifBlank { null },
-                notes = state.notes,
-                lineItems = validItems.map { li ->
-                    InvoiceLineItem(
-                        type = li.type,
-                        description = li.description,
-                        quantity = li.quantity.toDoubleOrNull() ?: 1.0,
-                        unitPrice = li.unitPrice.toDoubleOrNull() ?: 0.0,
-                        lineTotal = (li.quantity.toDoubleOrNull() ?: 1.0) * (li.unitPrice.toDoubleOrNull() ?: 0.0),
-                    )
-                },
-                subtotal = validItems.sumOf { (it.quantity.toDoubleOrNull() ?: 1.0) * (it.unitPrice.toDoubleOrNull() ?: 0.0) },
-            )
-
-            invoiceRepository.createInvoice(request)
-                .onSuccess {
-                    _uiState.update { i -> i.copy(isLoading = false, isCreated = true) }
-                }
-                .onFailure { error ->
-                    _uiState.update { it.copy(isLoading = false, error = error.message) }
-                }
+            app.ui.newinvoice.createInvoice(this@NewInvoiceViewModel, state, validItems)
         }
     }
 }

@@ -3,7 +3,10 @@ package com.lanberio.app.ui.leads
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.screens.DeleteLeadAction
 import app.ui.screens.LeadDetailState
+import app.ui.screens.LoadLeadAction
+import app.ui.screens.UpdateLeadAction
 import com.lanberio.app.data.repository.LeadRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -17,16 +20,16 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class LeadDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val repository: LeadRepository
+    val repository: LeadRepository
 ) : ViewModel() {
 
     /**
      * A missing "id" argument falls back to an empty id, which is still passed to the repository;
      * the failure then shows up as an error in the state.
      */
-    private val leadId: String = savedStateHandle["id"] ?: ""
+    val leadId: String = savedStateHandle["id"] ?: ""
 
-    private val _uiState = MutableStateFlow(LeadDetailState())
+    val _uiState = MutableStateFlow(LeadDetailState())
     val uiState: StateFlow<LeadDetailState> = _uiState.asStateFlow()
 
     /**
@@ -37,45 +40,19 @@ class LeadDetailViewModel @Inject constructor(
 
     fun loadLead() {
         viewModelScope.launch {
-            // Clearing the error here keeps a failed earlier attempt from lingering while a retry
-            // is in flight.
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            repository.getLeadById(leadId).fold(
-                onSuccess = { lead ->
-                    _uiState.update { it.copy(isLoading = false, lead = lead) }
-                },
-                onFailure = { err ->
-                    _uiState.update { it.copy(isLoading = false, error = err.message) }
-                }
-            )
+            LoadLeadAction(this@LeadDetailViewModel)()
         }
     }
 
     fun updateLead(data: Map<String, Any>) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, error = null) }
-            repository.updateLead(leadId, data).fold(
-                onSuccess = { updated ->
-                    _uiState.update { it.copy(isSaving = false, lead = updated, isEditing = false) }
-                },
-                onFailure = { err ->
-                    _uiState.update { it.copy(isSaving = false, error = err.message) }
-                }
-            )
+            UpdateLeadAction(this@LeadDetailViewModel, data)()
         }
     }
 
     fun deleteLead() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isDeleting = true, error = null) }
-            repository.deleteLead(leadId).fold(
-                onSuccess = {
-                    _uiState.update { it.copy(isDeleting = false, isDeleted = true) }
-                },
-                onFailure = { err ->
-                    _uiState.update { it.copy(isDeleting = false, error = err.message) }
-                }
-            )
+            DeleteLeadAction(this@LeadDetailViewModel)()
         }
     }
 

@@ -3,6 +3,7 @@ package com.lanberio.app.ui.leads
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.screens.LeadsUiState
+import app.ui.screens.loadLeadsCoroutine
 import com.lanberio.app.data.repository.LeadRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -15,10 +16,10 @@ import kotlinx.coroutines.launch
 // ─── Leads List ViewModel ─────────────────────────────────────────────────────
 @HiltViewModel
 class LeadsViewModel @Inject constructor(
-    private val repository: LeadRepository
+    val repository: LeadRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(LeadsUiState())
+    val _uiState = MutableStateFlow(LeadsUiState(false, null, emptyList(), "", null, 1, 1, false))
     val uiState: StateFlow<LeadsUiState> = _uiState.asStateFlow()
 
     val statusFilters = listOf("All", "New", "Contacted", "Qualified", "Converted", "Lost")
@@ -27,29 +28,7 @@ class LeadsViewModel @Inject constructor(
 
     fun loadLeads(page: Int = 1) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            // Filters are read after the loading flag is set, so search and status always reflect
-            // the latest search() or filterByStatus() call.
-            val state = _uiState.value
-            repository.getLeads(
-                page = page,
-                search = state.searchQuery.ifBlank { null },
-                status = state.statusFilter
-            ).fold(
-                onSuccess = { paginated ->
-                    _uiState.update { s ->
-                        s.copy(
-                            isLoading = false,
-                            leads = if (page == 1) paginated.items else s.leads + paginated.items,
-                            currentPage = page,
-                            hasMore = page < paginated.totalPages
-                        )
-                    }
-                },
-                onFailure = { err ->
-                    _uiState.update { it.copy(isLoading = false, error = err.message) }
-                }
-            )
+            loadLeadsCoroutine(this@LeadsViewModel, page)
         }
     }
 

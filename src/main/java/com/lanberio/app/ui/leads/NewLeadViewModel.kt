@@ -3,6 +3,7 @@ package com.lanberio.app.ui.leads
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.screens.NewLeadUiState
+import app.ui.screens.SubmitLeadAction
 import com.lanberio.app.data.repository.LeadRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -15,10 +16,10 @@ import kotlinx.coroutines.launch
 // ─── New Lead ViewModel ───────────────────────────────────────────────────────
 @HiltViewModel
 class NewLeadViewModel @Inject constructor(
-    private val repository: LeadRepository
+    val repository: LeadRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(NewLeadUiState())
+    val _uiState = MutableStateFlow(NewLeadUiState(false, null, false, "", "", "", "", "", "", "medium", "", ""))
     val uiState: StateFlow<NewLeadUiState> = _uiState.asStateFlow()
 
     /**
@@ -52,29 +53,7 @@ class NewLeadViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            _uiState.update { it.copy(isCreating = true, error = null) }
-            // Blank fields are left out of the map entirely instead of being sent as empty
-            // strings.
-            val data = buildMap<String, Any> {
-                if (state.businessName.isNotBlank())    put("businessName",    state.businessName)
-                if (state.contactName.isNotBlank())    put("contactName",    state.contactName)
-                if (state.phone.isNotBlank())          put("phone",          state.phone)
-                if (state.email.isNotBlank())          put("email",          state.email)
-                if (state.businessType.isNotBlank())   put("businessType",   state.businessType)
-                if (state.source.isNotBlank())         put("source",         state.source)
-                // Priority is always sent, even when blank, unlike every other field.
-                put("priority", state.priority)
-                if (state.estimatedValue.isNotBlank()) put("estimatedValue", state.estimatedValue)
-                if (state.notes.isNotBlank())          put("notes",          state.notes)
-            }
-            repository.createLead(data).fold(
-                onSuccess = {
-                    _uiState.update { it.copy(isCreating = false, isCreated = true) }
-                },
-                onFailure = { err ->
-                    _uiState.update { it.copy(isCreating = false, error = err.message) }
-                }
-            )
+            SubmitLeadAction(this@NewLeadViewModel, state)()
         }
     }
 }

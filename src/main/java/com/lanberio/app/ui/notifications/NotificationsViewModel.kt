@@ -2,7 +2,6 @@ package com.lanberio.app.ui.notifications
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import notifications.NotificationsState
 import com.lanberio.app.data.repository.NotificationRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -31,9 +30,8 @@ class NotificationsViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading     = false,
-                            notifications = response.items,
+                            notifications = response.notifications,
                             unreadCount   = response.unreadCount,
-                            totalPages    = response.totalPages
                         )
                     }
                 },

@@ -8,9 +8,16 @@ import android.media.ToneGenerator
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.sip.CallDialer
+import app.sip.CallLogger
 import app.sip.CallState
+import app.sip.CustomerLoader
+import app.sip.PhoneShutdown
 import app.sip.PhoneUiState
+import app.sip.RecordingUploader
 import app.sip.SipPhone
+import app.sip.SipRegistrar
+import app.sip.VoipConfigLoader
 import com.lanberio.app.data.model.VoipConfig
 import com.lanberio.app.data.repository.CustomerRepository
 import com.lanberio.app.data.repository.VoipRepository
@@ -21,6 +28,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -28,63 +37,27 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PhoneViewModel @Inject constructor(
     private val application: Application,
-    private val voipRepository: VoipRepository,
-    private val customerRepository: CustomerRepository
+    val voipRepository: VoipRepository,
+    val customerRepository: CustomerRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(PhoneUiState())
+    @JvmField
+    val _uiState = MutableStateFlow(PhoneUiState())
         val uiState: StateFlow<PhoneUiState> = _uiState.asStateFlow()
-    private var sipPhone: SipPhone? = null
-    private var lastCallId: String? = null
+    var sipPhone: SipPhone? = null
+    var lastCallId: String? = null
     private var toneGenerator: ToneGenerator? = null
 
     /**
-     * Config loading and call-state polling start together; registration follows once the config
+     * Config loading and the ringback watcher start together; registration follows once the config
      * arrives.
      */
     init {
         loadVoipConfig()
-        // Mirror the shared call state from SipPhone into the UI state
+        // The ringback tone follows call state: on while dialing or ringing out, off otherwise.
         viewModelScope.launch {
-            // SipPhone's shared call state is polled every 500 ms for the ViewModel's lifetime
-            // rather than collected.
-            while (true) {
-                val serviceState = SipPhone.callState.value
-                val remoteNum = SipPhone.remoteNumber.value
-
-                val prevState = _uiState.value.callState
-                // When both sides are IDLE nothing is written, so an idle screen is not updated
-                // every tick.
-                if (serviceState != CallState.IDLE || prevState != CallState.IDLE) {
-                    _uiState.update { state ->
-                        if (serviceState == CallState.IDLE) {
-                            // Returning to IDLE also resets the number, duration, mute and speaker
-                            // so the next call starts clean.
-                            state.copy(
-                                callState = CallState.IDLE, remoteNumber = "", callDuration = 0,
-                                isMuted = false, isSpeaker = false
-                            )
-                        } else {
-                            state.copy(callState = serviceState, remoteNumber = remoteNum)
-                        }
-                    }
-
-                    // The ringback tone follows call state: on while dialing or ringing out, off
-                    // otherwise.
-                    when (serviceState) {
-                        CallState.CONNECTED -> {
-                            stopRingback()
-                            // Only log on first transition to CONNECTED, not every tick
-                            if (prevState != CallState.CONNECTED) {
-                                logCallToServer()
-                            }
-                        }
-                        CallState.DIALING,
-                        CallState.RINGING_OUTGOING -> startRingback()
-                        else -> stopRingback()
-                    }
-                }
-                delay(500)
+            _uiState.map { it.callState }.distinctUntilChanged().collect { state ->
+                if (state == CallState.DIALING || state == CallState.RINGING) startRingback() else stopRingback()
             }
         }
     }
@@ -108,35 +81,13 @@ class PhoneViewModel @Inject constructor(
 
     private fun loadVoipConfig() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            voipRepository.getMyConfig()
-                .onSuccess { config ->
-                    _uiState.update { it.copy(isLoading = false, voipConfig = config) }
-                    // Registration is attempted only for enabled configs with a SIP username.
-                    if (config.enabled && config.sipUsername != null) {
-                        register(config)
-                    }
-                }
-                .onFailure { err ->
-                    _uiState.update { it.copy(isLoading = false, error = err.message) }
-                }
+            VoipConfigLoader(this@PhoneViewModel)
         }
     }
 
     fun register(config: VoipConfig) {
         viewModelScope.launch {
-            // Each call creates a new SipPhone and replaces the reference; the earlier instance is
-            // not shut down here.
-            val phone = SipPhone(application, config)
-            sipPhone = phone
-            val registered = phone.register()
-            _uiState.update {
-                if (registered) it.copy(
-                    voipConfig = config
-                ) else it.copy(
-                    error = "SIP registration failed"
-                )
-            }
+            SipRegistrar(this@PhoneViewModel, config)
         }
     }
 
@@ -145,7 +96,7 @@ class PhoneViewModel @Inject constructor(
     fun setTab(tab: Int) {
         _uiState.update { it.copy(selectedTab = tab) }
         // Contacts load on first visit to tab 1 only while the list is empty.
-        if (tab == 1 && _uiState.value.contacts.isEmpty()) {
+        if (tab == 1 && _uiState.value.customers.isEmpty()) {
             loadContacts()
         }
     }
@@ -189,27 +140,20 @@ class PhoneViewModel @Inject constructor(
             Log.w("PhoneVM", "Failed to start call service: ${e.message}")
         }
 
-        // The state is set to DIALING before the SIP call, so the UI reacts at once; the poller
-        // then takes over.
+        // The state is set to DIALING before the SIP call, so the UI reacts at once; the engine
+        // callbacks then take over.
         _uiState.update { it.copy(callState = CallState.DIALING, remoteNumber = dest) }
 
         viewModelScope.launch {
-            val servicePhone = sipPhone
-
             // Without a registered SipPhone the call is dropped back to IDLE without setting an
             // error.
-            if (servicePhone == null) {
+            if (sipPhone == null) {
                 Log.e("PhoneVM", "No SipPhone available")
                 _uiState.update { it.copy(callState = CallState.IDLE) }
                 return@launch
             }
 
-            try {
-                servicePhone.call(dest)
-            } catch (e: Exception) {
-                Log.e("PhoneVM", "call() failed: ${e.message}")
-                _uiState.update { it.copy(error = e.message, callState = CallState.IDLE) }
-            }
+            CallDialer(this@PhoneViewModel, dest)
         }
     }
 
@@ -223,7 +167,7 @@ class PhoneViewModel @Inject constructor(
         viewModelScope.launch {
             // Hangup runs asynchronously, while audio reset and service stop happen immediately
             // after.
-            sipPhone?.hangup()
+            PhoneShutdown(this@PhoneViewModel)
         }
         // Reset audio mode
         try {
@@ -242,14 +186,13 @@ class PhoneViewModel @Inject constructor(
     fun toggleMute() {
         _uiState.update { it.copy(isMuted = !it.isMuted) }
         // The toggled value is read back from state so SipPhone and the UI agree.
-        sipPhone?.isMuted = _uiState.value.isMuted
+        sipPhone?.muted = _uiState.value.isMuted
     }
 
     fun toggleSpeaker() {
         _uiState.update { it.copy(isSpeaker = !it.isSpeaker) }
         val am = application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         am.isSpeakerphoneOn = _uiState.value.isSpeaker
-        sipPhone?.setSpeaker(_uiState.value.isSpeaker)
     }
 
     // ── Contacts ──────────────────────────────────────────────────────────────
@@ -257,8 +200,7 @@ class PhoneViewModel @Inject constructor(
     fun loadContacts(search: String? = null) {
         viewModelScope.launch {
             // An absent or blank search means the full customer list.
-            customerRepository.getCustomers(search = search ?: null)
-                .onSuccess { response -> _uiState.update { it.copy(contacts = response.items) } }
+            CustomerLoader(this@PhoneViewModel, search ?: "")
         }
     }
 
@@ -277,21 +219,13 @@ class PhoneViewModel @Inject constructor(
         // Nothing is logged for a blank number, and lastCallId then stays as it was.
         if (dest.isBlank()) return
         viewModelScope.launch {
-            voipRepository.logCall(
-                direction = "outbound",
-                toNumber = dest,
-                fromNumber = (state.voipConfig?.fromNumber ?: ""),
-                duration = state.callDuration,
-            ).onSuccess { log -> lastCallId = log.id }
+            CallLogger(dest, state, this@PhoneViewModel)
         }
     }
 
     fun handleRecordingReady(wavData: ByteArray, startTime: Long, answerTime: Long) {
         viewModelScope.launch {
-            // Without a logged call id the recording is uploaded with an empty id; the id is
-            // cleared afterwards either way.
-            customerRepository.uploadRecording(wavData, (lastCallId ?: ""))
-            lastCallId = null
+            RecordingUploader(this@PhoneViewModel, wavData)
         }
     }
 

@@ -2,7 +2,6 @@ package com.lanberio.app.ui.quotes
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lanberio.app.data.model.CreateQuoteLineItem
 import com.lanberio.app.data.model.Customer
 import com.lanberio.app.data.repository.CustomerRepository
 import com.lanberio.app.data.repository.QuoteRepository
@@ -22,11 +21,11 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class NewQuoteViewModel @Inject constructor(
-    private val quoteRepository: QuoteRepository,
-    private val customerRepository: CustomerRepository
+    val quoteRepository: QuoteRepository,
+    val customerRepository: CustomerRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(NewQuoteUiState())
+    val _uiState = MutableStateFlow(NewQuoteUiState(false, null, false, "", "", "", "", listOf(QuoteLineItemState()), emptyList(), false, ""))
     val uiState: StateFlow<NewQuoteUiState> = _uiState.asStateFlow()
 
     /**
@@ -37,7 +36,7 @@ class NewQuoteViewModel @Inject constructor(
             when (field) {
                 "validUntil" -> state.copy(validUntil = value)
                 "notes" -> state.copy(notes = value)
-                "customerSearch" -> state.copy(customerSearch = value)
+                "customerSearch" -> state.copy(customerSearchQuery = value)
                 else -> state
             }
         }
@@ -52,12 +51,7 @@ class NewQuoteViewModel @Inject constructor(
      */
     private fun searchCustomers(query: String) {
         viewModelScope.launch {
-            customerRepository.getCustomers(search = query).fold(
-                onSuccess = { customers ->
-                    _uiState.update { it.copy(searchResults = customers) }
-                },
-                onFailure = { /* silently ignore search errors */ }
-            )
+            app.quote.ui.loadCustomers(this@NewQuoteViewModel, query)
         }
     }
 
@@ -66,14 +60,14 @@ class NewQuoteViewModel @Inject constructor(
             it.copy(
                 customerId = customer.id,
                 customerName = customer.displayName,
-                customerSearch = "",
-                showSearch = false
+                customerSearchQuery = "",
+                showCustomerSearch = false
             )
         }
     }
 
     fun toggleCustomerSearch() {
-        _uiState.update { it.copy(showSearch = !it.showSearch) }
+        _uiState.update { it.copy(showCustomerSearch = !it.showCustomerSearch) }
     }
 
     fun updateLineItem(index: Int, field: String, value: String) {
@@ -125,29 +119,7 @@ class NewQuoteViewModel @Inject constructor(
 
         // Saves the snapshot taken before launch, so edits made during the save are not sent.
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, error = null) }
-            quoteRepository.createQuote(
-                customerId = state.customerId,
-                validUntil = state.validUntil.ifBlank { null },
-                notes = state.notes.ifBlank { null },
-                lineItems = validItems.map {
-                    // Text that does not parse falls back to defaults: "abc" becomes quantity 1.0
-                    // and price 0.0, and "2.5" becomes 2.5.
-                    CreateQuoteLineItem(
-                        type = it.type,
-                        description = it.description,
-                        quantity = it.quantity.toDoubleOrNull() ?: 1.0,
-                        unitPrice = it.unitPrice.toDoubleOrNull() ?: 0.0
-                    )
-                }
-            ).fold(
-                onSuccess = {
-                    _uiState.update { it.copy(isSaving = false, isSaved = true) }
-                },
-                onFailure = { e ->
-                    _uiState.update { it.copy(isSaving = false, error = e.message) }
-                }
-            )
+            app.quote.ui.createQuote(this@NewQuoteViewModel, state, validItems)
         }
     }
 }

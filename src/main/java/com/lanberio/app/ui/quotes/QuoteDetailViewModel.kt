@@ -19,34 +19,22 @@ import javax.inject.Inject
 @HiltViewModel
 class QuoteDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val repository: QuoteRepository
+    val repository: QuoteRepository
 ) : ViewModel() {
 
     /**
      * A missing argument becomes an empty id, which is still passed to the repository.
      */
-    private val quoteId: String = savedStateHandle.get<String>("id") ?: ""
+    val quoteId: String = savedStateHandle.get<String>("id") ?: ""
 
-    private val _uiState = MutableStateFlow(QuoteDetailUiState())
+    val _uiState = MutableStateFlow(QuoteDetailUiState(true, null, null, false, false, false, false))
     val uiState: StateFlow<QuoteDetailUiState> = _uiState.asStateFlow()
 
     init { loadQuote() }
 
     fun loadQuote() {
         viewModelScope.launch {
-            repository.getQuote(quoteId).fold(
-                onSuccess = { quote ->
-                    _uiState.update { it.copy(quote = quote, isLoading = false, isSaved = false) }
-                },
-                onFailure = {
-                    _uiState.update { 
-                        it.copy(
-                            isLoading = false, 
-                            error = "Failed to load quote"
-                        ) 
-                    }
-                }
-            )
+            app.quote.ui.loadQuote(this@QuoteDetailViewModel)
         }
     }
 
@@ -62,27 +50,13 @@ class QuoteDetailViewModel @Inject constructor(
      */
     fun updateQuote(data: Map<String, Any?>) {
         viewModelScope.launch {
-            repository.updateQuote(quoteId, data).fold(
-                onSuccess = { quote ->
-                    _uiState.update { it.copy(quote = quote, isEditing = false, isSaved = true) }
-                },
-                onFailure = { e ->
-                    _uiState.update { it.copy(isSaving = false, error = e.message) }
-                }
-            )
+            app.quote.ui.updateQuote(this@QuoteDetailViewModel, data)
         }
     }
 
     fun deleteQuote() {
         viewModelScope.launch {
-            repository.deleteQuote(quoteId).fold(
-                onSuccess = {
-                    _uiState.update { it.copy(isDeleted = true) }
-                },
-                onFailure = { e ->
-                    _uiState.update { it.copy(isSaving = false, error = e.message) }
-                }
-            )
+            app.quote.ui.deleteQuote(this@QuoteDetailViewModel)
         }
     }
 }

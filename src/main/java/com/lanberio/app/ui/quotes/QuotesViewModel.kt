@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import quotes.QuotesUiState
+import app.quote.ui.QuotesUiState
 import javax.inject.Inject
 
 /**
@@ -46,16 +46,16 @@ class QuotesViewModel @Inject constructor(
                 search = _uiState.value.searchQuery.ifBlank { null }
             ).fold(
                 onSuccess = { response ->
-                    val newItems = if (page == 1) response.data
-                    else _uiState.value.quotes + response.data
+                    val newItems = if (page == 1) response.quotes
+                    else _uiState.value.quotes + response.quotes
                     _uiState.update {
                         // With totalPages 3, page 3 gives hasMore false, which stops loadMore.
                         it.copy(
                             quotes = newItems,
                             isLoading = false,
                             page = page,
-                            totalPages = response.meta.totalPages,
-                            hasMore = page < response.meta.totalPages
+                            totalPages = response.pagination.totalPages,
+                            hasMore = page < response.pagination.totalPages
                         )
                     }
                 },

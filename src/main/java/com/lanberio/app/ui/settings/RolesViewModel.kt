@@ -1,9 +1,9 @@
 package com.lanberio.app.ui.settings
 
 import app.settings.ui.RolesUiState
-import app.settings.ui.loadRolesJob
-import app.settings.ui.observeCurrentUserJob
-import app.settings.ui.updateRoleJob
+import app.settings.ui.LoadRolesJob
+import app.settings.ui.ObserveCurrentUserJob
+import app.settings.ui.UpdateRoleJob
 import permission.PermissionItem
 import com.lanberio.app.data.api.LanberioApi
 import com.lanberio.app.data.model.RolePermission
@@ -61,13 +61,13 @@ class RolesViewModel @Inject constructor(
 
     private fun loadUserRole() {
         viewModelScope.launch {
-            observeCurrentUserJob()
+            ObserveCurrentUserJob(this@RolesViewModel).run()
         }
     }
 
     fun loadRoles() {
         viewModelScope.launch {
-            loadRolesJob()
+            LoadRolesJob(this@RolesViewModel).run()
         }
     }
 
@@ -123,7 +123,7 @@ class RolesViewModel @Inject constructor(
         val role = state.editingRole ?: return
 
         viewModelScope.launch {
-            updateRoleJob(role, state)
+            UpdateRoleJob(this@RolesViewModel, role, state).run()
         }
     }
 

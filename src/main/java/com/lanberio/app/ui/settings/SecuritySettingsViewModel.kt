@@ -5,9 +5,9 @@ import app.settings.ui.changePasswordAction
 import app.settings.ui.deleteAccountAction
 import app.settings.ui.disable2FaAction
 import app.settings.ui.loadSessionInfoAction
-import app.settings.ui.revokeSessionsContinuation
-import app.settings.ui.setup2faContinuation
-import app.settings.ui.verify2faContinuation
+import app.settings.ui.revokeAllSessions as revokeSessionsContinuation
+import app.settings.ui.setup2FA as setup2faContinuation
+import app.settings.ui.verify2FA as verify2faContinuation
 import com.lanberio.app.data.api.LanberioApi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

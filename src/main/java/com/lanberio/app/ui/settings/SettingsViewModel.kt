@@ -1,10 +1,10 @@
 package com.lanberio.app.ui.settings
 
 import app.settings.ui.SettingsUiState
-import app.settings.ui.checkForUpdateJob
-import app.settings.ui.loadAccountInfoJob
-import app.settings.ui.loadSettingsDataJob
-import app.settings.ui.logoutJob
+import app.settings.ui.CheckForUpdateJob
+import app.settings.ui.LoadAccountInfoJob
+import app.settings.ui.LoadSettingsDataJob
+import app.settings.ui.LogoutJob
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanberio.app.data.repository.AppUpdateRepository
@@ -37,23 +37,23 @@ class SettingsViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            loadAccountInfoJob()
+            LoadAccountInfoJob(this@SettingsViewModel).execute()
         }
         viewModelScope.launch {
-            loadSettingsDataJob()
+            LoadSettingsDataJob(this@SettingsViewModel).execute()
         }
         checkForUpdate()
     }
 
     fun checkForUpdate() {
         viewModelScope.launch {
-            checkForUpdateJob()
+            CheckForUpdateJob(this@SettingsViewModel).execute()
         }
     }
 
     fun logout() {
         viewModelScope.launch {
-            logoutJob()
+            LogoutJob(this@SettingsViewModel).execute()
         }
     }
 }

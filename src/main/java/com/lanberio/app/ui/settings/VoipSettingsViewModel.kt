@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.settings.ui.VoipSettingsUiState
+import app.settings.ui.loadVoipConfig
+import app.settings.ui.saveVoipConfig
+import app.settings.ui.testVoipConnection
 
 /**
  * Holds the editable VoIP form as one immutable state, reloaded from the API on creation and sent
@@ -18,10 +21,10 @@ import app.settings.ui.VoipSettingsUiState
  */
 @HiltViewModel
 class VoipSettingsViewModel @Inject constructor(
-    private val api: LanberioApi,
+    val api: LanberioApi,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(VoipSettingsUiState())
+    val _uiState = MutableStateFlow(VoipSettingsUiState(true, false, false, null, null, null, false, "sip", "", "5060", "", "", "", "", false, true, true))
     val uiState: StateFlow<VoipSettingsUiState> = _uiState.asStateFlow()
 
     // Provider id to display name
@@ -36,34 +39,7 @@ class VoipSettingsViewModel @Inject constructor(
     }
 
     fun loadConfig() {
-        viewModelScope.launch {
-            // Clearing the old error here means a retry hides the previous failure while the new
-            // request runs.
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            try {
-                val config = api.getVoipConfig()
-                _uiState.update {
-                    it.copy(
-                        isLoading = false,
-                        enabled = config.enabled,
-                        provider = config.provider,
-                        sipServer = config.sipServer,
-                        sipPort = config.sipPort.toString(),
-                        sipUsername = config.sipUsername,
-                        sipPassword = config.sipPassword,
-                        sipDomain = config.sipDomain,
-                        defaultCallerId = config.defaultCallerId,
-                        callRecordingEnabled = config.callRecordingEnabled,
-                        autoLogCalls = config.autoLogCalls,
-                        incomingCallsEnabled = config.incomingCallsEnabled,
-                    )
-                }
-            } catch (e: Exception) {
-                // Only the loading flag and error change on failure, so any values already in the
-                // form stay in place.
-                _uiState.update { it.copy(isLoading = false, error = e.message) }
-            }
-        }
+        loadVoipConfig()
     }
 
     /**
@@ -111,31 +87,13 @@ class VoipSettingsViewModel @Inject constructor(
      * Clears all three message slots together so a dismissed message does not come back on the
      * next state change.
      */
-    fun clearMessages() = _uiState.update { it.copy(error = null, infoMessage = null, successMessage = null) }
+    fun clearMessages() = _uiState.update { it.copy(error = null, testResult = null, successMessage = null) }
 
     fun saveConfig() {
-        viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, error = null, successMessage = null) }
-            try {
-                api.updateVoipConfig(buildConfigMap())
-                _uiState.update { it.copy(isSaving = false, successMessage = "Configuration saved") }
-            } catch (e: Exception) {
-                _uiState.update { it.copy(isSaving = false, error = e.message) }
-            }
-        }
+        saveVoipConfig()
     }
 
     fun testConnection() {
-        viewModelScope.launch {
-            // The test reports through infoMessage, leaving successMessage free for the save
-            // result.
-            _uiState.update { it.copy(isTesting = true, error = null, infoMessage = null) }
-            try {
-                val result = api.testVoipConnection(buildConfigMap())
-                _uiState.update { it.copy(isTesting = false, infoMessage = result.message) }
-            } catch (e: Exception) {
-                _uiState.update { it.copy(isTesting = false, error = e.message) }
-            }
-        }
+        testVoipConnection()
     }
 }

@@ -11,16 +11,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.supplier.ui.NewSupplierUiState
+import app.supplier.ui.submitSupplier
 
 /**
  * Keeps the new supplier form and sends it to the repository once, with a name required.
  */
 @HiltViewModel
 class NewSupplierViewModel @Inject constructor(
-    private val repository: SupplierRepository,
+    val repository: SupplierRepository,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(NewSupplierUiState())
+    val _uiState = MutableStateFlow(NewSupplierUiState(false, null, false, "", "", "", "", "", "", ""))
     val uiState: StateFlow<NewSupplierUiState> = _uiState.asStateFlow()
 
     /**
@@ -53,24 +54,7 @@ class NewSupplierViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            try {
-                repository.createSupplier(
-                    mapOf(
-                        "name" to state.name,
-                        "contactPerson" to state.contactPerson,
-                        "email" to state.email,
-                        "phone" to state.phone,
-                        "address" to state.address,
-                        "city" to state.city,
-                        "notes" to state.notes,
-                    )
-                )
-                // isCreated is only set after the repository call returns without throwing.
-                _uiState.update { it.copy(isLoading = false, isCreated = true) }
-            } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, error = e.message) }
-            }
+            submitSupplier(this@NewSupplierViewModel, state)
         }
     }
 }

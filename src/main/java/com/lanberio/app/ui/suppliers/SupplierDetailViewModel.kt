@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.supplier.ui.SupplierDetailUiState
+import app.supplier.ui.deleteSupplierCoroutine
+import app.supplier.ui.loadSupplierCoroutine
+import app.supplier.ui.updateSupplierCoroutine
 
 /**
  * Loads one supplier by the navigation id and handles its edit, save and delete.
@@ -19,14 +22,14 @@ import app.supplier.ui.SupplierDetailUiState
 @HiltViewModel
 class SupplierDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val repository: SupplierRepository,
+    val repository: SupplierRepository,
 ) : ViewModel() {
 
     /**
      * A missing "id" argument becomes an empty string, which is still passed to the repository.
      */
-    private val supplierId: String = savedStateHandle.get<String>("id") ?: ""
-    private val _uiState = MutableStateFlow(SupplierDetailUiState())
+    val supplierId: String = savedStateHandle.get<String>("id") ?: ""
+    val _uiState = MutableStateFlow(SupplierDetailUiState())
     val uiState: StateFlow<SupplierDetailUiState> = _uiState.asStateFlow()
 
     init {
@@ -35,13 +38,7 @@ class SupplierDetailViewModel @Inject constructor(
 
     fun loadSupplier() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            try {
-                val supplier = repository.getSupplier(supplierId)
-                _uiState.update { it.copy(isLoading = false, supplier = supplier) }
-            } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, error = e.message) }
-            }
+            loadSupplierCoroutine(this@SupplierDetailViewModel)
         }
     }
 
@@ -52,29 +49,13 @@ class SupplierDetailViewModel @Inject constructor(
 
     fun deleteSupplier() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isDeleting = true, error = null) }
-            try {
-                repository.deleteSupplier(supplierId)
-                // isDeleted is set only on success, so a failed delete leaves the supplier shown
-                // with an error.
-                _uiState.update { it.copy(isDeleting = false, isDeleted = true) }
-            } catch (e: Exception) {
-                _uiState.update { it.copy(isDeleting = false, error = e.message) }
-            }
+            deleteSupplierCoroutine(this@SupplierDetailViewModel)
         }
     }
 
     fun updateSupplier(data: Map<String, Any>) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, error = null) }
-            try {
-                val supplier = repository.updateSupplier(supplierId, data)
-                // Edit mode is closed only on success, so a failed save keeps the form open for
-                // another try.
-                _uiState.update { it.copy(isSaving = false, supplier = supplier, isEditing = false) }
-            } catch (e: Exception) {
-                _uiState.update { it.copy(isSaving = false, error = e.message) }
-            }
+            updateSupplierCoroutine(this@SupplierDetailViewModel, data)
         }
     }
 }

@@ -11,16 +11,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.supplier.ui.SuppliersUiState
+import app.supplier.ui.loadSuppliersCoroutine
 
 /**
  * Paged supplier list that reloads from page 1 whenever the search query changes.
  */
 @HiltViewModel
 class SuppliersViewModel @Inject constructor(
-    private val repository: SupplierRepository,
+    val repository: SupplierRepository,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(SuppliersUiState())
+    val _uiState = MutableStateFlow(SuppliersUiState())
     val uiState: StateFlow<SuppliersUiState> = _uiState.asStateFlow()
 
     init {
@@ -29,24 +30,7 @@ class SuppliersViewModel @Inject constructor(
 
     fun loadSuppliers(page: Int = 1) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            try {
-                // The query is read when the coroutine runs, so a search changed meanwhile is used
-                // for this page.
-                val result = repository.getSuppliers(page, _uiState.value.searchQuery)
-                _uiState.update {
-                    it.copy(
-                        isLoading = false,
-                        // The first page replaces the list, later pages append to it
-                        suppliers = if (page == 1) result.data else it.suppliers + result.data,
-                        currentPage = page,
-                        totalPages = result.totalPages,
-                        hasMore = page < result.totalPages,
-                    )
-                }
-            } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, error = e.message) }
-            }
+            loadSuppliersCoroutine(this@SuppliersViewModel, page)
         }
     }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.workshop.DeleteJobCoroutine
 import app.ui.workshop.JobDetailUiState
-import app.ui.workshop.LoadJobState
-import app.ui.workshop.SaveJobUpdate
-import app.ui.workshop.TenantObserver
-import app.ui.workshop.UpdateJobStatus
+import app.ui.workshop.loadJobState
+import app.ui.workshop.saveJobUpdate
+import app.ui.workshop.observeTenant
+import app.ui.workshop.updateJobStatus
 import com.lanberio.app.data.repository.AuthRepository
 import com.lanberio.app.data.repository.JobRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -43,26 +43,25 @@ class JobDetailViewModel @Inject constructor(
         loadTenant()
     }
 
-    // Each coroutine body is a suspend lambda class, created here without a completion.
     private fun loadTenant() {
         // Each coroutine body receives this view model, so it can read jobId and write _uiState.
-        viewModelScope.launch(block = TenantObserver(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { observeTenant() }
     }
 
     fun loadJob() {
-        viewModelScope.launch(block = LoadJobState(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { loadJobState() }
     }
 
     fun updateStatus(newStatus: String) {
-        viewModelScope.launch(block = UpdateJobStatus(this, newStatus, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { updateJobStatus(newStatus) }
     }
 
     fun saveChanges(data: Map<String, Any>) {
-        viewModelScope.launch(block = SaveJobUpdate(this, data, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { saveJobUpdate(data) }
     }
 
     fun deleteJob() {
-        viewModelScope.launch(block = DeleteJobCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { DeleteJobCoroutine(this@JobDetailViewModel) }
     }
 
     /**

@@ -31,15 +31,14 @@ class NewJobViewModel @Inject constructor(
     )
     val uiState: StateFlow<NewJobUiState> = _uiState.asStateFlow()
 
-    // Each coroutine body is a suspend lambda class, created here without a completion.
     fun searchCustomers(query: String) {
         // The query and open picker are recorded before the length check, so the field still
         // echoes input shorter than two characters.
-        _uiState.update { it.copy(customerSearchQuery = query, isCustomerPickerOpen = true) }
+        _uiState.update { it.copy(customerSearch = query, showCustomerPicker = true) }
         // Searches need at least two characters; one-letter or empty queries leave the previous
         // results untouched.
         if (query.length < 2) return
-        viewModelScope.launch(block = SearchCustomersCoroutine(this, query, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { SearchCustomersCoroutine(this@NewJobViewModel, query) }
     }
 
     fun selectCustomer(customer: Customer) {
@@ -47,16 +46,16 @@ class NewJobViewModel @Inject constructor(
         // the selection.
         _uiState.update {
             it.copy(
-                selectedCustomerId = customer.id,
-                selectedCustomerName = customer.displayName,
-                customerSearchQuery = customer.displayName,
-                isCustomerPickerOpen = false,
+                customerId = customer.id,
+                customerName = customer.displayName,
+                customerSearch = customer.displayName,
+                showCustomerPicker = false,
             )
         }
     }
 
     fun dismissCustomerPicker() {
-        _uiState.update { it.copy(isCustomerPickerOpen = false) }
+        _uiState.update { it.copy(showCustomerPicker = false) }
     }
 
     /**
@@ -78,6 +77,6 @@ class NewJobViewModel @Inject constructor(
     }
 
     fun createJob() {
-        viewModelScope.launch(block = CreateJobCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { CreateJobCoroutine(this@NewJobViewModel) }
     }
 }

@@ -30,21 +30,20 @@ class WorkshopViewModel @Inject constructor(
         loadJobs()
     }
 
-    // Each coroutine body is a suspend lambda class, created here without a completion.
     fun loadJobs(page: Int = 1) {
-        viewModelScope.launch(block = LoadJobsPage(this, page, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { LoadJobsPage(this@WorkshopViewModel, page).load() }
     }
 
     fun loadMore() {
         // Skips the request while a load is running or when no further page exists, so repeated
         // scroll triggers cannot fetch a page twice.
-        if (_uiState.value.hasMorePages && !_uiState.value.isLoading) {
+        if (_uiState.value.hasMore && !_uiState.value.isLoading) {
             loadJobs(_uiState.value.currentPage + 1)
         }
     }
 
     fun refresh() {
-        viewModelScope.launch(block = RefreshJobs(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { RefreshJobs(this@WorkshopViewModel).refresh() }
     }
 
     /**
@@ -59,7 +58,7 @@ class WorkshopViewModel @Inject constructor(
         _uiState.update {
             // "All" or null clears the filter; other labels become lowercase with underscores,
             // e.g. "In Progress" becomes "in_progress".
-            it.copy(selectedStatus = if (status == "All" || status == null) null else status.lowercase().replace(" ", "_"))
+            it.copy(statusFilter = if (status == "All" || status == null) null else status.lowercase().replace(" ", "_"))
         }
         loadJobs()
     }

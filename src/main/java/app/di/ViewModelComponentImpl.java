@@ -1,19 +1,22 @@
 package app.di;
 
-import androidx.lifecycle.J;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Generated code from Hilt. Do not modify!
  */
-public final class ViewModelFactoryModule extends SessionActionLambda {
+public final class ViewModelComponentImpl extends ViewModelScopedComponent {
 
   /**
    * Held for the component's lifetime; stored before the providers are built.
    */
-  public final J lifecycleOwner;
+  public final SavedStateHandle savedStateHandle;
 
   public final ViewModelSwitchingProvider billingViewModelProvider;
 
@@ -85,9 +88,9 @@ public final class ViewModelFactoryModule extends SessionActionLambda {
 
   public final ViewModelSwitchingProvider workshopViewModelProvider;
 
-  public ViewModelFactoryModule(ServiceComponent serviceComponentImpl,
-      ViewModelCallback defaultActivityRetainedCImpl, J lifecycleOwner) {
-    this.lifecycleOwner = lifecycleOwner;
+  public ViewModelComponentImpl(ApplicationComponentImpl serviceComponentImpl,
+      ActivityRetainedComponentImpl defaultActivityRetainedCImpl, SavedStateHandle savedStateHandle) {
+    this.savedStateHandle = savedStateHandle;
     // Each provider differs from the others only by the trailing index, 0 through 34, one per
     // ViewModel. Reordering or reusing an index points a field at a different ViewModel's
     // provider.
@@ -135,8 +138,7 @@ public final class ViewModelFactoryModule extends SessionActionLambda {
   @Override
   @SuppressWarnings("unchecked")
   public final Map getHiltViewModelMap() {
-    M2.c_2 builder = new M2.c_2();
-    Map map = builder.a;
+    Map map = new LinkedHashMap();
     // The 35 entries match the 35 provider fields one for one, and every key is distinct, so no
     // put overwrites another. Adding a ViewModel needs a field, an index and a key here.
     map.put("com.lanberio.app.ui.settings.BillingViewModel", billingViewModelProvider);
@@ -177,7 +179,7 @@ public final class ViewModelFactoryModule extends SessionActionLambda {
     // With 35 puts the map is never empty here. The result is returned read-only, so callers
     // cannot add or replace providers.
     Map result = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-    return new M2.b_2(result);
+    return LazyClassKeyMap.of(result);
   }
 
   /**

@@ -1,0 +1,3 @@
+package com.lanberio.app.data.model
+
+data class RolePermission(val role: String, val permissions: List<String>)

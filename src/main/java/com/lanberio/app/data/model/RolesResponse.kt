@@ -1,0 +1,3 @@
+package com.lanberio.app.data.model
+
+data class RolesResponse(val roles: List<RolePermission>)
