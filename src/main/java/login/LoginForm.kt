@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -17,12 +16,14 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -30,13 +31,17 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.login.GoogleSignInButton.Content
 import app.login.LoginFieldCallback
+import app.login.LoginUiState
+import app.ptt.ViewModelActionLambda
 import com.lanberio.app.ui.auth.LoginViewModel
 import theme.AppColors
 
 /** Email and password sign-in, with Google sign-in below; errors come from [viewModel]. */
 @Composable
 fun LoginForm(viewModel: LoginViewModel) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
+    val context = LocalContext.current
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     Column(
@@ -60,9 +65,16 @@ fun LoginForm(viewModel: LoginViewModel) {
         )
         uiState.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Spacer(Modifier.height(16.dp))
-        Button({ viewModel.login(email.value, password.value) }, Modifier.fillMaxWidth(), enabled = !uiState.isLoading) {
+        Button(
+            { ViewModelActionLambda(2, email, viewModel, password).invoke() },
+            Modifier.fillMaxWidth(),
+            enabled = !uiState.isLoading && email.value.isNotBlank() && password.value.isNotBlank(),
+        ) {
             if (uiState.isLoading) CircularProgressIndicator(Modifier.size(20.dp)) else Text("Sign In")
         }
-        OutlinedButton({ }, Modifier.fillMaxWidth()) { Content() }
+        // collectAsState's holder is a MutableState underneath; the Google action reads the client id from it.
+        @Suppress("UNCHECKED_CAST")
+        val google = ViewModelActionLambda(3, uiStateHolder as MutableState<LoginUiState>, context, viewModel)
+        OutlinedButton({ google.invoke() }, Modifier.fillMaxWidth()) { Content() }
     }
 }

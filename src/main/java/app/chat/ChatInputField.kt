@@ -14,6 +14,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Forum
+import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -50,52 +52,52 @@ fun ChatInputField(
             leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
             singleLine = true,
             shape = RoundedCornerShape(12.dp),
-            colors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(unfocusedBorderColor = e0.v_2.d
+            colors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(unfocusedBorderColor = androidx.compose.ui.graphics.Color.LightGray
             )
         )
         // Loading wins even when a title or items are present.
         if (isLoading) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(color = app.ui.common.AppColors.Primary)
+                CircularProgressIndicator(color = theme.AppColors.Primary)
             }
         } else if (title != null && items.isEmpty()) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Icon(
-                        imageVector = o0.c_2.t(),
+                        imageVector = Icons.Default.ErrorOutline,
                         contentDescription = null,
                         modifier = Modifier.size(48.dp),
-                        tint = app.ui.common.AppColors.Error
+                        tint = theme.AppColors.Error
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = title,
-                        color = app.ui.common.AppColors.Error
+                        color = theme.AppColors.Error
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     // The retry button appears only in the error state, so onButtonClick never
                     // fires while loading or while items are listed.
-                    Button(onClick = onButtonClick) { Text("Start") }
+                    Button(onClick = onButtonClick) { RetryButtonContent(this) }
                 }
             }
         } else if (items.isEmpty()) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Icon(
-                        imageVector = a.a_2.t(),
+                        imageVector = Icons.Default.Forum,
                         contentDescription = null,
                         modifier = Modifier.size(56.dp),
-                        tint = app.ui.common.AppColors.TextSecondary
+                        tint = theme.AppColors.TextSecondary
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(
                         text = "No chat channels yet",
-                        color = app.ui.common.AppColors.TextPrimary,
-                        fontWeight = K0.l_2.g
+                        color = theme.AppColors.TextPrimary,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                     )
                     Text(
                         text = "Channels created on the web app will appear here",
-                        color = app.ui.common.AppColors.TextSecondary,
+                        color = theme.AppColors.TextSecondary,
                         style = MaterialTheme.typography.bodySmall
                     )
                 }

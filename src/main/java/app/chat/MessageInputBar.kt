@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,7 +31,7 @@ fun MessageInputBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 8.dp)
-                .composed(NoInspectorInfo, u.S_2(3, 3)),
+                .imePadding(),
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {
             androidx.compose.material3.OutlinedTextField(
@@ -40,13 +41,13 @@ fun MessageInputBar(
                         .weight(1f), shape = RoundedCornerShape(24.dp),
                 placeholder = { Text("Type a message") },
                 maxLines = 4,
-                colors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(unfocusedBorderColor = e0.v_2.d
+                colors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(unfocusedBorderColor = androidx.compose.ui.graphics.Color.LightGray
                 )
             )
             androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(8.dp))
             androidx.compose.material3.FilledIconButton(
                     onClick = onSend,
-                    enabled = enabled, colors = androidx.compose.material3.IconButtonDefaults.filledIconButtonColors(containerColor = app.ui.common.AppColors.Primary
+                    enabled = enabled, colors = androidx.compose.material3.IconButtonDefaults.filledIconButtonColors(containerColor = theme.AppColors.Primary
                 )
             ) {
                 // Kind 0 is passed explicitly so the button always shows the spinner-or-send

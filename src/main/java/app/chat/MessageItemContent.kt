@@ -1,6 +1,8 @@
 package app.chat
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,8 +22,8 @@ import androidx.compose.ui.unit.sp
 
 import com.lanberio.app.data.model.ChatMessage
 
-import app.ui.common.formatTimestamp
-import app.ui.theme.AppColors
+import com.lanberio.app.ui.chat.formatTimestamp
+import theme.AppColors
 
 /**
  * Renders one chat message; mode 0 shows only the text, and any other value shows text,
@@ -64,9 +66,9 @@ Column(
                             modifier = Modifier.fillMaxWidth(),
                             content = {
 Icon(
-                            LucideIcon("📎"),
+                            Icons.Filled.AttachFile,
                             contentDescription = attachment.fileName ?: "File",
-                            tint = DSPrimary600,
+                            tint = AppColors.primary,
                             modifier = Modifier.size(16.dp)
                         )
 val nameFontSize = 12.sp
@@ -76,14 +78,14 @@ Column {
                             // icon's content description.
                             Text(
                                 text = attachment.fileName ?: "File",
-                                color = DSText900,
+                                color = AppColors.textPrimary,
                             style = MaterialTheme.typography.bodySmall, fontSize = nameFontSize)
                             // Size is only shown when known; integer division truncates, so 1536
                             // bytes shows "1 KB" and anything under 1024 shows "0 KB".
-                            if (attachment.size != null) {
+                            if (attachment.fileSize != null) {
                                 Text(
-                                    text = "${attachment.size / 1024} KB",
-                                    color = DSText500
+                                    text = "${attachment.fileSize / 1024} KB",
+                                    color = AppColors.textSecondary
                                 , style = MaterialTheme.typography.labelSmall, fontSize = sizeFontSize)
                             }
                         }

@@ -1,6 +1,9 @@
 package app.chat
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Stop
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
@@ -15,14 +18,14 @@ internal fun SendButtonContent(kind: Int, isSending: Boolean) {
         if (isSending) {
             androidx.compose.material3.CircularProgressIndicator(
                 modifier = androidx.compose.ui.Modifier.size(20.dp),
-                color = e0.v_2.e,
+                color = androidx.compose.ui.graphics.Color.White,
                 strokeWidth = 2.dp
             )
         } else {
             androidx.compose.material3.Icon(
-                imageVector = a.a_2.z(),
+                imageVector = androidx.compose.material.icons.Icons.AutoMirrored.Filled.Send,
                 contentDescription = "Send",
-                tint = e0.v_2.e
+                tint = androidx.compose.ui.graphics.Color.White
             )
         }
     } else {
@@ -32,9 +35,9 @@ internal fun SendButtonContent(kind: Int, isSending: Boolean) {
             // For non-zero kinds, isSending picks both the icon and the tint, with the error
             // colour while sending.
             androidx.compose.material3.Icon(
-                imageVector = if (isSending) I.b_2.A() else a.a_2.u(),
+                imageVector = if (isSending) androidx.compose.material.icons.Icons.Filled.Stop else androidx.compose.material.icons.Icons.Filled.Mic,
                 contentDescription = null,
-                tint = if (isSending) app.ui.common.AppColors.Error else app.ui.common.AppColors.Primary,
+                tint = if (isSending) theme.AppColors.Error else theme.AppColors.Primary,
                 modifier = androidx.compose.ui.Modifier.size(22.dp)
             )
         }

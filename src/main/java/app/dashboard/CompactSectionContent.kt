@@ -2,19 +2,18 @@ package app.dashboard
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.ui.common.ParamClickAction
-import app.ui.screens.NoteClickHandler
-import app.ui.theme.AppColors
+import app.ui.screens.ActionInvoker as NoteClickHandler
+import theme.AppColors
 
 /**
  * Draws one of three dashboard lists chosen by kind: 0 for active jobs, 1 for today's callouts,
  * any other value for low-stock items. Each list shows at most five rows.
  */
 class CompactSectionContent(
-    private val uiState: MutableState<DashboardUiState>,
-    private val onItemClick: ParamClickAction,
+    private val uiState: State<DashboardUiState>,
+    private val onItemClick: (String) -> Unit,
     private val kind: Int,
 ) {
     @Composable
@@ -25,7 +24,7 @@ class CompactSectionContent(
                     // Keyed on the handler and the item, so each row keeps the same click object
                     // across recompositions until either one changes.
                     val onClick = remember(onItemClick, job) { NoteClickHandler(22, onItemClick, job) }
-                    app.components.DashboardComponents.JobItem(
+                    app.dashboard.ui.DashboardComponents.JobItem(
                         jobNumber = job.number,
                         customerName = job.customer,
                         status = job.status,
@@ -42,7 +41,7 @@ class CompactSectionContent(
                     val address = callout.address ?: ""
                     val time = callout.time ?: ""
                     val onClick = remember(onItemClick, callout) { NoteClickHandler(23, onItemClick, callout) }
-                    app.components.DashboardComponents.DashboardItem(
+                    app.dashboard.ui.DashboardComponents.DashboardItem(
                         primaryText = customer,
                         secondaryText = address,
                         tertiaryText = time,
@@ -59,7 +58,7 @@ class CompactSectionContent(
                     val tertiaryText = "${item.current.toInt()} left"
                     val tertiaryColor = AppColors.Warning
                     val onClick = remember(onItemClick, item) { NoteClickHandler(24, onItemClick, item) }
-                    app.components.DashboardComponents.DashboardItem(
+                    app.dashboard.ui.DashboardComponents.DashboardItem(
                         primaryText = primaryText,
                         secondaryText = secondaryText,
                         tertiaryText = tertiaryText,

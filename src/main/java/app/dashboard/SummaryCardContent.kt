@@ -27,8 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.common.ClickAction
-import app.ui.theme.AppColors
+import theme.AppColors
 
 /**
  * One class backs two card layouts; kind picks the layout and decides how content and action are
@@ -51,7 +50,7 @@ class SummaryCardContent private constructor(
         icon: ImageVector,
         iconTint: Color,
         title: String,
-        action: ClickAction?,
+        action: (() -> Unit)?,
     ) : this(0, title, icon, iconTint, content, action)
 
     /**
@@ -94,14 +93,14 @@ class SummaryCardContent private constructor(
                     // 0; building kind 0 any other way would fail this cast.
                     if (action != null) {
                         TextButton(
-                            onClick = action as ClickAction,
+                            onClick = action as () -> Unit,
                             contentPadding = PaddingValues(horizontal = 8.dp)
                         ) {
                             with(ActionButtonContent.seeAllButton) { invoke() }
                         }
                     }
                 }
-                (content as (@Composable ColumnScope.() -> Unit)).invoke(this)
+                content.uncheckedCast<@Composable ColumnScope.() -> Unit>().invoke(this)
             }
 
             else -> Column(modifier = Modifier.padding(12.dp)) {
@@ -152,3 +151,8 @@ class SummaryCardContent private constructor(
         }
     }
 }
+
+// Kotlin's checked cast to a function type asks the object for its arity, and a composable lambda
+// (ComposableLambdaImpl) answers 2 whatever its receiver, so the stored content is cast unchecked.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.uncheckedCast(): T = this as T

@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.screens2.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import com.lanberio.app.data.model.Callout
 
 @Composable
@@ -47,7 +48,7 @@ fun CalloutStatusContent(
         )
         // The icon uses the same status colour as the label; a null content description leaves it
         // to the label for accessibility.
-        Icon(AppIcons.trailingIcon(), contentDescription = null, modifier = Modifier.size(16.dp), tint = StatusColors.of(callout.status).second)
+        Icon(Icons.Filled.ArrowDropDown, contentDescription = null, modifier = Modifier.size(16.dp), tint = StatusColors.of(callout.status).second)
     }
 }
 

@@ -1,17 +1,16 @@
 package app.nav;
 
-import app.ui.common.UiHelpers;
-import app.ui.screens2.ScreenComposables;
-import vector.VectorIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Singleton route; every Callouts instance counts as equal, so any instance can stand in for
  * CALLOUTS.
  */
 public final class Callouts extends Route {
-    public static final Callouts CALLOUTS = new Callouts("callouts", "Callouts", ScreenComposables.getLocationOn(), UiHelpers.getLocationOn());
+    public static final Callouts CALLOUTS = new Callouts("callouts", "Callouts", androidx.compose.material.icons.filled.LocationOnKt.getLocationOn(Icons.Filled.INSTANCE), androidx.compose.material.icons.outlined.LocationOnKt.getLocationOn(Icons.Outlined.INSTANCE));
 
-    public Callouts(String route, String label, VectorIcon filledIcon, VectorIcon outlinedIcon) {
+    public Callouts(String route, String label, ImageVector filledIcon, ImageVector outlinedIcon) {
         super(route, label, filledIcon, outlinedIcon);
     }
 

@@ -1,8 +1,11 @@
 package app.nav;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class InvoicesRoute extends Route {
     public static final InvoicesRoute INVOICES = new InvoicesRoute(
-        "invoices", "Invoices", a.a_2.x(), I.c_2.v()
+        "invoices", "Invoices", androidx.compose.material.icons.filled.ReceiptKt.getReceipt(Icons.Filled.INSTANCE), androidx.compose.material.icons.outlined.ReceiptKt.getReceipt(Icons.Outlined.INSTANCE)
     );
 
     /**
@@ -26,7 +29,7 @@ public final class InvoicesRoute extends Route {
         return "Invoices";
     }
 
-    public InvoicesRoute(String route, String title, k0.f_2 icon, k0.f_2 selectedIcon) {
+    public InvoicesRoute(String route, String title, ImageVector icon, ImageVector selectedIcon) {
         super(route, title, icon, selectedIcon);
     }
 }

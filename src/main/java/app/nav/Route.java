@@ -1,15 +1,18 @@
 package app.nav;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import java.util.Arrays;
 import java.util.List;
 
 /** Navigation destination with its route, title and icons. */
 public abstract class Route {
     public final String route;
     public final String title;
-    public final k0.f_2 icon;
-    public final k0.f_2 selectedIcon;
+    public final ImageVector icon;
+    public final ImageVector selectedIcon;
 
-    public Route(String route, String title, k0.f_2 icon, k0.f_2 selectedIcon) {
+    public Route(String route, String title, ImageVector icon, ImageVector selectedIcon) {
         this.route = route;
         this.title = title;
         this.icon = icon;
@@ -20,10 +23,10 @@ public abstract class Route {
      * Fixes the order of the routes in the list. Each entry must already be initialised when this
      * field is built, or a null enters the list.
      */
-    public static final List ALL_ROUTES = O2.n_2.M(new Route[]{
-        DashboardRoute.INSTANCE,
-        CalloutsRoute.INSTANCE,
-        CustomersRoute.INSTANCE,
+    public static final List ALL_ROUTES = Arrays.asList(new Route[]{
+        Dashboard.DASHBOARD,
+        Callouts.CALLOUTS,
+        Customers.CUSTOMERS,
         InvoicesRoute.INVOICES,
         MoreRoute.MORE
     });

@@ -45,7 +45,7 @@ class RouteLambda(
                 b.composable(Dashboard.DASHBOARD.route) {
                     com.lanberio.app.ui.dashboard.DashboardScreen(
                         onNavigateToCustomer = { id -> navController.navigate("customers/$id") },
-                        onNavigateToVisit = { },
+                        onNavigateToVisit = { id -> navController.navigate("callouts/$id") },
                         onNavigateToNewCallout = { navController.navigate("callouts/new") },
                         onNavigateToNewJobCard = { navController.navigate("callouts/new") },
                         onNavigateToQuote = { id -> navController.navigate("quotes/$id") },
@@ -60,9 +60,13 @@ class RouteLambda(
                         onNavigateToInventory = { navController.navigate("inventory") },
                         onNavigateToLocations = { },
                         onNavigateToLibrary = { },
-                        onNavigateToInvoices = { navController.navigate(Invoices.INVOICES.route) },
+                        onNavigateToInvoices = { navController.navigate(InvoicesRoute.INVOICES.route) },
                         onNavigateToInvoiceDetail = { id -> navController.navigate("invoices/$id") },
                         onNavigateToSettings = { navController.navigate("settings") },
+                        onNavigateToCustomers = { navController.navigate(Customers.CUSTOMERS.route) },
+                        onNavigateToCallouts = { navController.navigate(Callouts.CALLOUTS.route) },
+                        onNavigateToWorkshop = { navController.navigate(WorkshopRoute.WORKSHOP.route) },
+                        onNavigateToInventoryItem = { id -> navController.navigate("inventory/$id") },
                     )
                 }
 
@@ -121,7 +125,7 @@ class RouteLambda(
                     )
                 }
 
-                b.composable(Invoices.INVOICES.route) {
+                b.composable(InvoicesRoute.INVOICES.route) {
                     com.lanberio.app.ui.invoices.InvoicesListScreen(
                         onInvoiceClick = { id -> navController.navigate("invoices/$id") },
                         onAddInvoice = { navController.navigate("invoices/new") },
@@ -140,7 +144,9 @@ class RouteLambda(
                 b.composable("invoices/new") {
                     com.lanberio.app.ui.invoices.CreateInvoiceScreen(
                         onNavigateBack = { navController.popBackStack() },
-                        onNavigateToInvoiceDetail = { id -> navController.navigate("invoices/$id") },
+                        onNavigateToInvoiceDetail = { id -> navController.navigate("invoices/$id") {
+                            popUpTo("invoices/new") { inclusive = true }
+                        }},
                     )
                 }
 
@@ -228,6 +234,10 @@ class RouteLambda(
                         onCalloutsClick = { navController.navigate(Callouts.CALLOUTS.route) },
                         onChatClick = { navController.navigate("chat") },
                         onPushToTalkClick = { navController.navigate("push_to_talk") },
+                        onPhoneClick = { navController.navigate("phone") },
+                        onWorkshopClick = { navController.navigate(WorkshopRoute.WORKSHOP.route) },
+                        onInventoryClick = { navController.navigate("inventory") },
+                        onSettingsClick = { navController.navigate("settings") },
                     )
                 }
                 b.composable(Callouts.CALLOUTS.route) {
@@ -280,7 +290,9 @@ class RouteLambda(
                 b.composable("quotes/new") {
                     com.lanberio.app.ui.quotes.CreateQuoteScreen(
                         onNavigateBack = { navController.popBackStack() },
-                        onNavigateToQuoteDetail = { id -> navController.navigate("quotes/$id") },
+                        onNavigateToQuoteDetail = { id -> navController.navigate("quotes/$id") {
+                            popUpTo("quotes/new") { inclusive = true }
+                        }},
                     )
                 }
                 b.composable("suppliers") {

@@ -1,7 +1,7 @@
 package app.nav
 
 import androidx.navigation.NavController
-import java.net.URLEncoder
+import android.net.Uri
 
 /**
  * Passed to the settings screen as its web view callback, taking a title and a path.
@@ -10,6 +10,6 @@ class SettingsWebViewRoute(val navController: NavController) : (Any?, Any?) -> U
     override fun invoke(rawTitle: Any?, rawPath: Any?): Unit {
         val title = rawTitle as String
         val path = rawPath as String
-        navController.navigate("settings_webview/${URLEncoder.encode(title, "UTF-8")}/${URLEncoder.encode(path, "UTF-8")}")
+        navController.navigate("settings_webview/${Uri.encode(title)}/${Uri.encode(path)}")
     }
 }

@@ -1,5 +1,8 @@
 package app.nav;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class WorkshopRoute extends Route {
     public static final WorkshopRoute WORKSHOP;
 
@@ -20,13 +23,13 @@ public final class WorkshopRoute extends Route {
         return "Workshop";
     }
 
-    public WorkshopRoute(String route, String title, k0.f_2 icon, k0.f_2 selectedIcon) {
+    public WorkshopRoute(String route, String title, ImageVector icon, ImageVector selectedIcon) {
         super(route, title, icon, selectedIcon);
     }
 
     static {
         // This runs after the members above, so WORKSHOP stays null until class initialisation
         // reaches this line.
-        WORKSHOP = new WorkshopRoute("workshop", "Workshop", v3.d_2.k(), I.d_2.r());
+        WORKSHOP = new WorkshopRoute("workshop", "Workshop", androidx.compose.material.icons.filled.BuildKt.getBuild(Icons.Filled.INSTANCE), androidx.compose.material.icons.outlined.BuildKt.getBuild(Icons.Outlined.INSTANCE));
     }
 }

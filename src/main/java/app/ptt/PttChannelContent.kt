@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.GraphicEq
 import androidx.compose.material.icons.filled.Radio
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -23,14 +24,14 @@ class PttChannelContent(val channel: PttChannel, val `$variant`: Int) : (Any?, A
     val content: @androidx.compose.runtime.Composable () -> Unit =
         when (`$variant`) {
           0 -> @androidx.compose.runtime.Composable
-            {
+            { ->
             // A channel counts as active only when more than zero participants are present; that
             // choice sets both the icon and the tint.
             val hasActive: Boolean = channel.activeParticipants > 0
             Box(contentAlignment = Alignment.Center) {
               Icon(
                   imageVector =
-                      if (hasActive) o0.c_2.A()
+                      if (hasActive) Icons.Filled.GraphicEq
                       else Icons.Filled.Radio,
                   contentDescription = null,
                   modifier = Modifier.size(24.dp),
@@ -40,18 +41,18 @@ class PttChannelContent(val channel: PttChannel, val `$variant`: Int) : (Any?, A
             }
           }
           1 -> @androidx.compose.runtime.Composable
-            {
+            { ->
             // The count is shown as is, so a channel with zero participants reads "0 online".
             Text(
                 text = "${channel.activeParticipants} online",
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
                 color = androidx.compose.ui.graphics.Color(0xFF22C55E),
                 fontSize = 11.sp,
-                fontWeight = K0.l_2.g,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             )
           }
           else -> @androidx.compose.runtime.Composable
-            {
+            { ->
             // The channel name is wrapped in escaped quotes inside the confirmation sentence.
             Text(text = "This will remove \"${channel.name}\" for all members.")
           }

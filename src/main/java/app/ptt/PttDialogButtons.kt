@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.filled.LinkOff
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,12 +26,12 @@ enum class PttDialogButtons {
     @Composable
     fun RowScope.Content() {
         when (this@PttDialogButtons) {
-            DELETE -> Text("Delete", color = Color(e0.v_2.f.toULong()))
+            DELETE -> Text("Delete", color = Color.Red)
             CANCEL -> Text("Cancel")
             DISCONNECT -> {
-                Icon(o0.c_2.p(), contentDescription = null, modifier = Modifier.size(18.dp))
+                Icon(androidx.compose.material.icons.Icons.Filled.LinkOff, contentDescription = null, modifier = Modifier.size(18.dp))
                 Spacer(Modifier.width(8.dp))
-                Text("Disconnect", fontWeight = K0.l_2.g)
+                Text("Disconnect", fontWeight = androidx.compose.ui.text.font.FontWeight.Medium)
             }
             CREATE -> Text("Create")
             // Shows the same label as CANCEL but is a separate constant, so callers can tell the

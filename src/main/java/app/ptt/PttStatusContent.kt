@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Queue
+import androidx.compose.material.icons.filled.RecordVoiceOver
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -43,7 +44,7 @@ class PttStatusContent(
     val content: @androidx.compose.runtime.Composable () -> Unit =
         when (variant) {
           0 -> @androidx.compose.runtime.Composable
-            {
+            { ->
             Row(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically) {
@@ -56,20 +57,20 @@ class PttStatusContent(
                               .background(
                                   color =
                                       if (state.isConnected) androidx.compose.ui.graphics.Color(0xFF22C55E)
-                                      else e0.v_2.f))
+                                      else androidx.compose.ui.graphics.Color.Red))
                   Spacer(modifier = Modifier.width(8.dp))
                   Text(
                       text = if (state.isConnected) "Connected" else "Connecting...",
                       color =
                           if (state.isConnected) androidx.compose.ui.graphics.Color(0xFF22C55E)
-                          else e0.v_2.f,
+                          else androidx.compose.ui.graphics.Color.Red,
                       fontSize = 13.sp,
-                      fontWeight = K0.l_2.g,
+                      fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                   )
                 }
           }
           1 -> @androidx.compose.runtime.Composable
-            {
+            { ->
             Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
               // The transition is remembered per composition, so the pulse keeps running only
               // while this speaker row stays on screen.
@@ -83,7 +84,7 @@ class PttStatusContent(
                       animationSpec = infiniteRepeatable(tween(600), RepeatMode.Reverse),
                       label = "alpha")
               Icon(
-                  imageVector = c3.a_2.E(),
+                  imageVector = Icons.Filled.RecordVoiceOver,
                   contentDescription = null,
                   modifier = Modifier.size(20.dp),
                   tint = androidx.compose.ui.graphics.Color(0xFFF59E0B).copy(alpha = alpha.value))
@@ -92,10 +93,10 @@ class PttStatusContent(
                 // The speaker's name is read without a null check, so this variant must only be
                 // chosen while a speaker is set.
                 Text(
-                    text = "${state.currentSpeaker.userName} is speaking",
+                    text = "${state.currentSpeaker!!.userName} is speaking",
                     color = androidx.compose.ui.graphics.Color(0xFFF59E0B),
                     fontSize = 14.sp,
-                    fontWeight = K0.l_2.g,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                 )
                 // The timer line is hidden until at least one second has elapsed.
                 if (state.talkElapsed > 0) {
@@ -111,7 +112,7 @@ class PttStatusContent(
             }
           }
           else -> @androidx.compose.runtime.Composable
-            {
+            { ->
             // The position is shown exactly as held in state, with no offset added.
             Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
               Icon(
@@ -124,7 +125,7 @@ class PttStatusContent(
                   text = "Queued — Position #${state.queuePosition}",
                   color = androidx.compose.ui.graphics.Color(0xFF3B82F6),
                   fontSize = 14.sp,
-                  fontWeight = K0.l_2.g,
+                  fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
               )
             }
           }

@@ -1,11 +1,11 @@
 package app.ptt
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.lanberio.app.ui.ptt.PttViewModel
 
 class SnackbarMessageEffect(
-    private val uiState: MutableState<PttUiState>,
+    private val uiState: State<PttUiState>,
     private val snackbarState: SnackbarHostState,
     private val model: PttViewModel
 ) {

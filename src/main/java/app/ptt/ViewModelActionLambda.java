@@ -1,10 +1,10 @@
 package app.ptt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,9 +12,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModel;
 
-import app.diskcache.CompositeBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.lanberio.app.ui.auth.LoginViewModel;
 import com.lanberio.app.ui.customers.CustomerDetailViewModel;
@@ -24,15 +24,14 @@ import com.lanberio.app.ui.settings.SettingsViewModel;
 
 import app.login.LoginUiState;
 import app.ui.content.CustomerDetailUiState;
-import app.ui.newinvoice.InvoiceDetailScreenKt;
 
-import strings.StringParsing;
+import com.lanberio.app.data.api.ApiConfig;
 
-import textinput.ActivityRetainedComponentBuilderImpl;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-public final class ViewModelActionLambda implements ClickAction {
+public final class ViewModelActionLambda implements Function0<Object> {
 
     public final int variant;
     public final Object viewModel;
@@ -46,7 +45,7 @@ public final class ViewModelActionLambda implements ClickAction {
         this.state = mutableState;
     }
 
-    public ViewModelActionLambda(Q_2 viewModel, MutableState mutableState, MutableState mutableState2, int variant) {
+    public ViewModelActionLambda(ViewModel viewModel, MutableState mutableState, MutableState mutableState2, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.state = mutableState;
@@ -57,17 +56,17 @@ public final class ViewModelActionLambda implements ClickAction {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                if (((PttUiState) this.state.getValue()).activeChannelId != null) {
+                if (((PttUiState) this.state.getValue()).getActiveChannelId() != null) {
                     ((PttViewModel) this.viewModel).disconnect();
                 } else {
-                    ((ClickAction) this.action).invoke();
+                    ((Function0) this.action).invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
                 {
                     this.state.setValue(Boolean.FALSE);
                     ((SettingsViewModel) this.viewModel).logout();
-                    ((ClickAction) this.action).invoke();
+                    ((Function0) this.action).invoke();
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -80,19 +79,18 @@ public final class ViewModelActionLambda implements ClickAction {
             case 3:
                 {
                     Context context = (Context) this.viewModel;
-                    String clientId = ((LoginUiState) this.state.getValue()).googleClientId;
+                    String clientId = ((LoginUiState) this.state.getValue()).getGoogleClientId();
                     if (clientId != null) {
                         String encodedClientId = Uri.encode(clientId);
-                        String encodedRedirect = Uri.encode("https://app.service.example/api/auth/google/callback");
+                        String encodedRedirect = Uri.encode(ApiConfig.getGoogleCallbackUrl());
                         String encodedScope = Uri.encode("openid email profile");
                         String authUrl = "https://accounts.google.com/o/oauth2/v2/auth?client_id=" + encodedClientId + "&redirect_uri=" + encodedRedirect + "&response_type=code&scope=" + encodedScope + "&state=android&prompt=select_account";
                         Log.d("LoginScreen", "Launching Google OAuth: " + authUrl);
                         try {
-                            CompositeBuilder builder = new CompositeBuilder(2);
-                            ((Intent) builder.target).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                            ActivityRetainedComponentBuilderImpl customTabsIntent = builder.build();
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                            customTabsIntent.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                             ((Intent) customTabsIntent.intent).setData(Uri.parse(authUrl));
-                            context.startActivity((Intent) customTabsIntent.intent, (Bundle) customTabsIntent.startBundle);
+                            context.startActivity((Intent) customTabsIntent.intent, (Bundle) customTabsIntent.startAnimationBundle);
                         } catch (Exception e) {
                             Log.e("LoginScreen", "Failed to launch Custom Tab", e);
                             ((LoginViewModel) this.action).setError("Could not open Google Sign-In");
@@ -101,16 +99,15 @@ public final class ViewModelActionLambda implements ClickAction {
                     return Unit.INSTANCE;
                 }
             case 4:
-                if (((CustomerDetailUiState) this.state.getValue()).isEditing) {
+                if (((CustomerDetailUiState) this.state.getValue()).isEditing()) {
                     ((CustomerDetailViewModel) this.viewModel).toggleEdit();
                 } else {
-                    ((ClickAction) this.action).invoke();
+                    ((Function0) this.action).invoke();
                 }
                 return Unit.INSTANCE;
             default:
                 {
-                    List emptyList = InvoiceDetailScreenKt.statuses;
-                    Double it = StringParsing.toDoubleOrNull((String) this.state.getValue());
+                    Double it = StringsKt.toDoubleOrNull((String) this.state.getValue());
                     if (it != null && it.doubleValue() > 0.) {
                         double d = it;
                         String paymentMethod = (String) ((MutableState) this.action).getValue();

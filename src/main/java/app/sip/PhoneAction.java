@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Click handler that forwards one of the phone screen actions to the view model. */
-public final class PhoneAction implements Function0 {
+public final class PhoneAction implements Function0<Unit> {
   public final int index;
   public final PhoneViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class PhoneAction implements Function0 {
    * other value selects tab 1.
    */
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     switch (this.index) {
       case 0:
         this.viewModel.retryRegistration();

@@ -58,8 +58,9 @@ suspend fun SipRegistrar(viewModel: PhoneViewModel, config: VoipConfig) {
             )
         )
 
-        // Set before register is launched, so the listener is in place when registration starts.
-        viewModel.sipPhone?.listener = CallbackAdapter(viewModel, 0)
+        // Set before register is launched, so the listener is in place when registration starts;
+        // calls are recorded only when the VoIP config enables it.
+        if (config.callRecordingEnabled == true) viewModel.sipPhone?.listener = CallbackAdapter(viewModel, 0)
 
         viewModel.sipPhone?.let { phone -> phone.scope.launch { phone.register() } }
     } catch (e: Exception) {

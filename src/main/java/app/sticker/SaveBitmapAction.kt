@@ -3,8 +3,8 @@ package app.sticker
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import app.ui.common.TrailingIcon
-import app.ui.common2.ComposeHelpers
+import app.sticker.StickerTools as TrailingIcon
+import app.sticker.StickerTools as ComposeHelpers
 
 // kind: 0 prints and 1 shares a barcode sticker, 2 prints and any other value shares a job sticker
 internal class SaveBitmapAction(

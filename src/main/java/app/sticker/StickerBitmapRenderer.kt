@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.ui.common.TrailingIcon
+import app.sticker.StickerTools as TrailingIcon
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.oned.Code128Writer

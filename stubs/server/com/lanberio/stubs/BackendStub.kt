@@ -3,7 +3,7 @@
 // /api/auth/google/callback. All data is in memory; what a call returns comes from what earlier
 // calls stored. Seeded: login admin@lanberio.test / password123 (role COMPANY_ADMIN) in tenant
 // "Lanberio Test Co", three customers, chat channel "General", PTT channel "Field Team".
-// Run: java -cp <test classpath> com.lanberio.stubs.BackendStub [port]   (default 8080)
+// Run: java -cp <test classpath> com.lanberio.stubs.BackendStub [port]   (default 8080; the PTT WebSocket stand-in on port + 1, see PttSocketServer.kt)
 // Tests: val stub = BackendStub.start(); stub.baseUrl ... stub.stop()
 package com.lanberio.stubs
 
@@ -41,6 +41,7 @@ class BackendStub : StubServer() {
     val devices = Table("dev")
     val payments = Table("pay")
     val files = mutableMapOf<String, Part>()
+    val ptt = PttSocketServer(this)
     val roles = linkedMapOf(
         "COMPANY_ADMIN" to listOf("customers", "leads", "quotes", "invoices", "callouts", "workshop", "inventory", "suppliers", "chat", "ptt", "settings", "billing"),
         "MANAGER" to listOf("customers", "leads", "quotes", "invoices", "callouts", "workshop", "inventory", "suppliers", "chat", "ptt"),
@@ -60,7 +61,10 @@ class BackendStub : StubServer() {
         routes()
     }
 
-    fun stop() = stopServer()
+    fun stop() {
+        stopServer()
+        ptt.stop()
+    }
 
     // ---- views: stored rows plus what is derived from other tables at read time ----
     fun pick(row: Map<String, Any?>?, vararg keys: String) = row?.let { json(*keys.map { k -> k to it[k] }.toTypedArray()) }
@@ -89,7 +93,7 @@ class BackendStub : StubServer() {
     fun pttView(p: Json): Map<String, Any?> {
         @Suppress("UNCHECKED_CAST") val ids = p["memberIds"] as List<String>
         val members = ids.mapNotNull(::person).map { it + ("userId" to it["id"]) }
-        return p - "memberIds" + json("createdBy" to person(p["createdById"]), "members" to members, "memberCount" to members.size)
+        return p - "memberIds" + json("createdBy" to person(p["createdById"]), "members" to members, "memberCount" to members.size, "activeParticipants" to ptt.count(str(p["id"])))
     }
 
     // ---- write-side rules ----
@@ -448,8 +452,8 @@ class BackendStub : StubServer() {
     }
 
     companion object {
-        /** A fresh stand-in with its seed data, listening on 127.0.0.1:[port] (0 = a free port). */
-        fun start(port: Int = 0): BackendStub = BackendStub().apply { startServer(port) }
+        /** A fresh stand-in with its seed data, listening on 127.0.0.1:[port] (0 = a free port), its PTT socket on [port] + 1 (or a free port). */
+        fun start(port: Int = 0): BackendStub = BackendStub().apply { startServer(port); ptt.start(if (port == 0) 0 else port + 1) }
 
         fun newToken(): String = ByteArray(24).also { SecureRandom().nextBytes(it) }.let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
 
@@ -482,7 +486,7 @@ class BackendStub : StubServer() {
         @JvmStatic
         fun main(args: Array<String>) {
             val stub = start(args.firstOrNull()?.toInt() ?: 8080)
-            println("Lanberio backend stand-in on ${stub.baseUrl} (login admin@lanberio.test / password123)")
+            println("Lanberio backend stand-in on ${stub.baseUrl} (login admin@lanberio.test / password123), PTT socket -Dlanberio.ptt.url=${stub.ptt.url}")
             Thread.currentThread().join()
         }
     }

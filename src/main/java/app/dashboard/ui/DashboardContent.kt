@@ -22,7 +22,7 @@ import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,10 +31,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dashboard.DashboardUiState
 import app.dashboard.CompactSectionContent
-import app.ui.icons.CalloutIcons
-import app.ui.screens2.AppIcons
-import app.ui.screens2.ScreenComposables
-import app.ui.theme.AppColors
+import androidx.compose.material.icons.filled.People
+import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.LocationOn
+import theme.AppColors
+import androidx.compose.material.icons.filled.Receipt
+import androidx.compose.material.icons.filled.Warning
+import theme.AppColors.SuccessColor
 
 // Scaffold body listing the Operations, Sales and Management menu cards.
 @Composable
@@ -45,10 +48,13 @@ fun MenuSectionsContent(
     onThirdOperationClick: () -> Unit,
     onFourthOperationClick: () -> Unit,
     onFifthOperationClick: () -> Unit,
+    onSixthOperationClick: () -> Unit,
     onFirstSalesClick: () -> Unit,
     onSecondSalesClick: () -> Unit,
     onFirstManagementClick: () -> Unit,
     onSecondManagementClick: () -> Unit,
+    onThirdManagementClick: () -> Unit,
+    onFourthManagementClick: () -> Unit,
 ) {
     // Scaffold padding is applied before the scroll so content is not drawn under the bars; the
     // inner 16.dp padding scrolls with the content.
@@ -84,7 +90,8 @@ fun MenuSectionsContent(
                 onSecondOperationClick,
                 onThirdOperationClick,
                 onFourthOperationClick,
-                onFifthOperationClick
+                onFifthOperationClick,
+                onSixthOperationClick
             )
         }
 
@@ -121,7 +128,7 @@ fun MenuSectionsContent(
             ),
             elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
         ) {
-            ManagementCardItems(onFirstManagementClick, onSecondManagementClick)
+            ManagementCardItems(onFirstManagementClick, onSecondManagementClick, onThirdManagementClick, onFourthManagementClick)
         }
 
         // Adds room below the last card beyond the 12.dp spacedBy gap, so the final card clears
@@ -133,7 +140,7 @@ fun MenuSectionsContent(
 // Content of the dashboard's pull-to-refresh box.
 @Composable
 fun DashboardContent(
-    state: MutableState<DashboardUiState>,
+    state: State<DashboardUiState>,
     onActiveJobClick: (String?) -> Unit,
     onTodayCalloutsClick: (String?) -> Unit,
     onLowStockClick: (String?) -> Unit,
@@ -168,7 +175,7 @@ fun DashboardContent(
                 DashboardComponents.statCard(
                     title = "Customers",
                     value = "${stats.customers?.total ?: 0}",
-                    icon = CalloutIcons.customersIcon(),
+                    icon = Icons.Filled.People,
                     color = AppColors.customersColor,
                     modifier = Modifier.weight(1f),
                     subtitle = "${stats.customers?.newThisMonth ?: 0} new this month",
@@ -177,7 +184,7 @@ fun DashboardContent(
                 DashboardComponents.statCard(
                     title = "Active Jobs",
                     value = "${stats.jobs?.active ?: 0}",
-                    icon = AppIcons.jobsIcon(),
+                    icon = Icons.Filled.Build,
                     color = AppColors.jobsColor,
                     modifier = Modifier.weight(1f),
                     onClick = onJobsClick
@@ -194,7 +201,7 @@ fun DashboardContent(
                 DashboardComponents.statCard(
                     title = "Callouts",
                     value = "${stats.callouts?.today ?: 0}",
-                    icon = ScreenComposables.locationOnIcon(),
+                    icon = Icons.Filled.LocationOn,
                     color = AppColors.calloutsColor,
                     modifier = Modifier.weight(1f),
                     subtitle = "${stats.callouts?.scheduled ?: 0} scheduled",
@@ -203,7 +210,7 @@ fun DashboardContent(
                 DashboardComponents.statCard(
                     title = "Invoices",
                     value = "${stats.invoices?.count ?: 0}",
-                    icon = CalloutIcons.invoiceIcon(),
+                    icon = Icons.Filled.Receipt,
                     color = AppColors.invoicesColor,
                     modifier = Modifier.weight(1f),
                     subtitle = "R ${"%,.2f".format(stats.invoices?.outstanding ?: 0.0)}",
@@ -266,30 +273,33 @@ fun DashboardContent(
                 "Recent Sales",
                 Icons.Filled.PointOfSale,
             ) {
-                // Read once per item call; `it` is the item index passed by dashboardSection, so
+                state.value.recentSales.indices.forEach {
+                // Read once per item call; `it` is the item index from the forEach above, so
                 // it must stay within recentSales, which this block only reaches when the list is
                 // non-empty.
                 val sales = state.value.recentSales
                 DashboardComponents.dashboardCard(
-                    primaryText = "#${sales[it].id}  |  Inv #${sales[it].invoiceNumber}",
-                    secondaryText = "${sales[it].customerName ?: "-"}  •  ${sales[it].saleDate}",
+                    primaryText = "#${sales[it].id}  |  ${sales[it].type}",
+                    secondaryText = "${sales[it].customer}  •  ${sales[it].time}",
                     statusText = null,
                     statusColor = SuccessColor,
                     icon = Icons.Filled.PointOfSale,
                     trailingContent = {
                         Column(horizontalAlignment = Alignment.End) {
                             // The total is shown as it arrives, not formatted like the invoice
-                            // subtitle; a null total falls back to the literal "0.00".
+                            // subtitle.
                             Text(
-                                "R ${sales[it].total ?: "0.00"}",
+                                "R ${sales[it].amount}",
                                 style = MaterialTheme.typography.bodySmall,
                                 fontWeight = FontWeight.Bold,
                                 color = MaterialTheme.colorScheme.primary
                             )
                         }
                     },
+                    onClick = onInvoicesClick,
                     onLongClick = { }
                 )
+                }
             }
         }
 
@@ -299,12 +309,12 @@ fun DashboardContent(
             // screen as the matching KPI card.
             DashboardComponents.dashboardSection(
                 "Active Jobs",
-                AppIcons.jobsIcon(),
+                Icons.Filled.Build,
                 onSeeAllClick = onJobsClick
             ) {
                 // The whole state is passed along with the index; which list the index refers to
                 // is decided inside CompactSectionContent.
-                CompactSectionContent(state, onActiveJobClick, it)
+                with(CompactSectionContent(state, onActiveJobClick, 0)) { invoke() }
             }
         }
 
@@ -312,10 +322,10 @@ fun DashboardContent(
         if (state.value.todayCallouts.isNotEmpty()) {
             DashboardComponents.dashboardSection(
                 "Today's Callouts",
-                ScreenComposables.locationOnIcon(),
+                Icons.Filled.LocationOn,
                 onSeeAllClick = onCalloutsClick
             ) {
-                CompactSectionContent(state, onTodayCalloutsClick, it)
+                with(CompactSectionContent(state, onTodayCalloutsClick, 1)) { invoke() }
             }
         }
 
@@ -325,11 +335,11 @@ fun DashboardContent(
             // see-all callback rather than a KPI one.
             DashboardComponents.dashboardSection(
                 "Low Stock",
-                warningIcon(),
+                Icons.Filled.Warning,
                 AppColors.lowStockColor,
                 onSeeAllClick = onLowStockSeeAllClick
             ) {
-                CompactSectionContent(state, onLowStockClick, it)
+                with(CompactSectionContent(state, onLowStockClick, 2)) { invoke() }
             }
         }
 

@@ -2,14 +2,14 @@ package app.inventory.ui;
 
 import com.lanberio.app.ui.inventory.NewInventoryItemViewModel;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that asks the view model to create an item.
  */
-public final class CreateItemAction implements ClickAction {
+public final class CreateItemAction implements Function0<Unit> {
     public final int variant;
     public final NewInventoryItemViewModel $viewModel;
 
@@ -19,7 +19,7 @@ public final class CreateItemAction implements ClickAction {
     }
 
     @Override // functions.ClickAction
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every variant, including unlisted values, calls createItem the same way.
         switch (this.variant) {
             case 0:

@@ -93,7 +93,7 @@ class InventoryItemCard(private val highlighted: Boolean, private val item: Inve
                     ) {
                         // The highlighted flag is passed through so the icon follows the same
                         // state as the tile tint.
-                        SendButtonContent(1, highlighted)()
+                        SendButtonContent(1, highlighted)
                     }
                     Spacer(modifier = Modifier.width(12.dp))
                     Column(modifier = Modifier.weight(1f)) {

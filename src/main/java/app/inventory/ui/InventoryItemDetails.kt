@@ -1,7 +1,7 @@
 package app.inventory.ui
 
 import com.lanberio.app.data.model.InventoryItem
-import details.InfoRow
+import app.ui.workshop.InfoRow
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 

@@ -37,7 +37,7 @@ suspend fun createQuote(viewModel: NewQuoteViewModel, quoteState: NewQuoteUiStat
     
     // The error text is fixed here; the repository message is not shown.
     when (val result = viewModel.quoteRepository.createQuote(quoteData)) {
-        is Result.Success -> viewModel._uiState.update { it.copy(isLoading = false, success = true) }
+        is Result.Success -> viewModel._uiState.update { it.copy(isLoading = false, success = true, createdId = result.data.id) }
         is Result.Error -> viewModel._uiState.update { it.copy(isLoading = false, error = "Failed to create quote") }
         is Result.Loading -> {}
     }

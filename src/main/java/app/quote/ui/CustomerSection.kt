@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.screens2.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Person
 import com.lanberio.app.data.model.Customer
 import java.util.Locale
 import theme.AppColors
@@ -38,7 +39,7 @@ internal class CustomerSection(private val customer: Customer, private val kind:
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = AppIcons.customerIcon(),
+                        imageVector = Icons.Outlined.Person,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = AppColors.TextSecondary,
@@ -125,7 +126,7 @@ internal class CustomerSection(private val customer: Customer, private val kind:
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = AppIcons.customerIcon(),
+                        imageVector = Icons.Outlined.Person,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = AppColors.TextSecondary,

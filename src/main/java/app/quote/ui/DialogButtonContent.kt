@@ -9,13 +9,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.CalloutIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import theme.AppColors
 
 /**
  * Content of the dialog and retry buttons; [kind] selects which button label is drawn.
  */
-internal class DialogButtonContent(private val kind: Int) : @Composable RowScope.() -> Unit {
+internal class DialogButtonContent(private val kind: Int) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {
@@ -26,7 +27,7 @@ internal class DialogButtonContent(private val kind: Int) : @Composable RowScope
             // description, so the text alone names the button.
             0 -> {
                 Icon(
-                    imageVector = CalloutIcons.addIcon(),
+                    imageVector = Icons.Filled.Add,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp)
                 )

@@ -17,5 +17,6 @@ data class NewQuoteUiState(
     val lineItems: List<QuoteLineItemState>,
     val customerSuggestions: List<Customer>,
     val showCustomerSearch: Boolean,
-    val customerSearchQuery: String
+    val customerSearchQuery: String,
+    val createdId: String? = null
 )

@@ -28,13 +28,13 @@ import androidx.compose.ui.unit.sp
 
 import com.lanberio.app.data.model.Quote
 
-import app.ui.screens2.DetailRow
-import app.ui.screens2.QuoteStatusBadge
-import components.QuoteStatusChip
-import theme.SecondaryTextColor
-import theme.StatusAcceptedColor
-import theme.StatusDeclinedColor
-import theme.TotalAmountColor
+import app.ui.newinvoice.DetailRow
+import app.ui.newinvoice.StatusBadge as QuoteStatusBadge
+import app.ui.newinvoice.StatusBadge as QuoteStatusChip
+import theme.AppColors.TextSecondary as SecondaryTextColor
+import theme.AppColors.SuccessColor as StatusAcceptedColor
+import theme.AppColors.Danger as StatusDeclinedColor
+import theme.AppColors.Primary as TotalAmountColor
 
 /**
  * Card and section contents for a quote; [variant] selects which block is drawn.
@@ -120,7 +120,7 @@ class QuoteDetailContent(val quote: Quote, val variant: Int) {
             }
             3 -> {
                 // Line items section, separated by dividers
-                quote.lineItems.forEachIndexed { index, item ->
+                quote.lineItems?.forEachIndexed { index, item ->
                     if (index > 0) {
                         HorizontalDivider(modifier = Modifier.padding(vertical = 6.dp))
                     }

@@ -27,7 +27,7 @@ internal fun CreateWebView(
                 // JavaScript and DOM storage are needed because the injected auth script writes to
                 // localStorage.
                 settings.javaScriptEnabled = true; settings.domStorageEnabled = true; settings.databaseEnabled = true
-                settings.loadWithOverviewMode = true; settings.useWideViewPort = true; settings.supportZoom = true
+                settings.loadWithOverviewMode = true; settings.useWideViewPort = true; settings.setSupportZoom(true)
                 settings.builtInZoomControls = true; settings.displayZoomControls = false; webChromeClient = WebChromeClient()
                 // Inject auth state after each page load
                 webViewClient = AuthWebViewClient(loadingState, scope, tokenState, context)

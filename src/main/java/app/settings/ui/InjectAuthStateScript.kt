@@ -13,9 +13,8 @@ internal class InjectAuthStateScript(private val context: Context, private val w
         val storedToken: String? = context.tokenStore.data.map { it[AuthInterceptor.KEY_TOKEN] }.first()
         val currentUserJson: String? = context.tokenStore.data.map { it[stringPreferencesKey("current_user_json")] }.first()
 
-        // A stored token becomes the user value and sets isAuthenticated true. With none, user is
-        // null and it is false.
-        val authState = """{"state":{"user":${storedToken ?: "null"},"isAuthenticated":${if (storedToken != null) "true" else "false"}},"version":0}"""
+        // The stored user JSON becomes the user value; a stored token sets isAuthenticated true.
+        val authState = """{"state":{"user":${currentUserJson ?: "null"},"isAuthenticated":${if (storedToken != null) "true" else "false"}},"version":0}"""
         // Single quotes are escaped because the JSON sits inside a single-quoted JS string.
         val authStateEscaped = authState.replace("'", "\\'")
 

@@ -6,7 +6,7 @@ import com.lanberio.app.ui.settings.RolesViewModel;
  * The click handler is chosen by index and always acts on the one RolesViewModel passed in.
  * Indices 0 and 1 both clear messages, 2 cancels editing, and any other value saves the role.
  */
-public final class RolesActions implements functions.ClickAction {
+public final class RolesActions implements kotlin.jvm.functions.Function0 {
 
     public final int index;
     public final RolesViewModel viewModel;
@@ -21,16 +21,16 @@ public final class RolesActions implements functions.ClickAction {
         switch (this.index) {
             case 0:
                 this.viewModel.clearMessages();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.clearMessages();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.cancelEditing();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.saveRole();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lanberio.app.ui.settings.SecuritySettingsViewModel;
  * toggle the disable-2FA view, and 9 and every index above it toggle the delete-account view.
  * Changing one entry of a pair leaves the other one as it was.
  */
-public final class SecuritySettingsActions implements functions.ClickAction {
+public final class SecuritySettingsActions implements kotlin.jvm.functions.Function0 {
 
     public final int index;
     public final SecuritySettingsViewModel viewModel;
@@ -22,39 +22,39 @@ public final class SecuritySettingsActions implements functions.ClickAction {
         switch (this.index) {
             case 0:
                 this.viewModel.clearMessages();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.clearMessages();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.changePassword();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Starting 2FA setup (3), toggling the setup view (4) and verifying (5) are separate
             // indices, so each button calls only its own step.
             case 3:
                 this.viewModel.start2FASetup();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.viewModel.toggleShow2FASetup();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.viewModel.verify2FA();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.viewModel.toggleShowDisable2FA();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.viewModel.toggleShowDisable2FA();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.viewModel.disable2FA();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.viewModel.toggleShowDeleteAccount();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.toggleShowDeleteAccount();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

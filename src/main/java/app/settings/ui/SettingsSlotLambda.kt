@@ -1,12 +1,13 @@
 package app.settings.ui
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-import app.ui.screens2.SettingsRow
+import com.lanberio.app.ui.settings.SettingsRow
 
 /**
  * Slot content used in two places: [kind] 0 is the VoIP / phone entry of a settings group,
@@ -16,7 +17,7 @@ fun SettingsSlotLambda(kind: Int, content: () -> Unit): @Composable Any?.() -> U
     when (kind) {
         // Both branches ignore the receiver. The row and the icon button each call content
         // directly on click, with no extra wrapping.
-        0 -> SettingsRow(I.b_2.x(), "VoIP / Phone", "SIP, 3CX, Twilio integration", content)
+        0 -> SettingsRow(Icons.Filled.Phone, "VoIP / Phone", "SIP, 3CX, Twilio integration", content)
         else -> IconButton(onClick = content) { Icon(Icons.Default.Settings, null) }
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 
 import com.lanberio.app.ui.settings.VoipSettingsViewModel
 
-import components.SettingsToggleRow
+import com.lanberio.app.ui.settings.SettingsToggleRow
 import theme.AppColors
 
 /**
@@ -60,7 +60,7 @@ class VoipSettingsComposable(
                         strokeWidth = 2.dp,
                     )
                 } else {
-                    TextButton(onClick = { viewModel.sync() }) {
+                    TextButton(onClick = { viewModel.saveConfig() }) {
                         Text("Save")
                     }
                 }
@@ -90,12 +90,12 @@ class VoipSettingsComposable(
                 with(scope as SingleChoiceSegmentedButtonRowScope) {
                     // Each provider entry destructures to an id and a label; the id is what
                     // updateProvider stores and what selection compares against.
-                    viewModel.getProviders().forEachIndexed { index, (id, label) ->
+                    viewModel.providers.forEachIndexed { index, (id, label) ->
                         val itemSelected = uiState.value.provider == id
                         SegmentedButton(
                             selected = itemSelected,
                             onClick = { viewModel.updateProvider(id) },
-                            shape = SegmentedButtonDefaults.itemShape(index, viewModel.getProviders().size),
+                            shape = SegmentedButtonDefaults.itemShape(index, viewModel.providers.size),
                             label = { Text(label) },
                         )
                     }
@@ -149,7 +149,7 @@ class VoipSettingsComposable(
                 Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
                     OutlinedTextField(
                         value = uiState.value.defaultCallerId,
-                        onValueChange = { viewModel.updateDefaultCallerId(it) },
+                        onValueChange = { viewModel.updateCallerId(it) },
                         modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
                         label = { Text("Default Caller ID") },
                         placeholder = { Text("Enter phone number") },
@@ -164,21 +164,21 @@ class VoipSettingsComposable(
                         "Incoming Calls",
                         "Allow receiving incoming calls",
                         uiState.value.incomingCallsEnabled,
-                        { viewModel.updateIncomingCallsEnabled(it) },
+                        { viewModel.updateIncomingCalls(it) },
                     )
                     HorizontalDivider(color = AppColors.Divider)
                     SettingsToggleRow(
                         "Call Recording",
                         "Automatically record calls",
                         uiState.value.callRecordingEnabled,
-                        { viewModel.updateCallRecordingEnabled(it) },
+                        { viewModel.updateCallRecording(it) },
                     )
                     HorizontalDivider(color = AppColors.Divider)
                     SettingsToggleRow(
                         "Auto-Log Calls",
                         "Create call log entries automatically",
-                        uiState.value.autoLogCallsEnabled,
-                        { viewModel.updateAutoLogCallsEnabled(it) },
+                        uiState.value.autoLogCalls,
+                        { viewModel.updateAutoLogCalls(it) },
                     )
                 }
             }

@@ -31,12 +31,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.lanberio.app.ui.suppliers.NewSupplierViewModel
 import components.FormTextField
-import glyphs.CommonIcons
-import app.ui.screens2.AppIcons
-import app.ui.screens2.ScreenComposables
-import app.ui.screens.DetailCardContent
-import app.ui.screens.SectionRenderer
-import screens.TopBarSaveContent
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Business
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Map
+import com.lanberio.app.ui.suppliers.SectionRenderer
+import com.lanberio.app.ui.suppliers.TopBarSaveContent
 import theme.AppColors
 
 // arity 0 renders the top bar action, any other value renders the form body.
@@ -90,7 +92,7 @@ class NewSupplierScreen(
                                 containerColor = AppColors.error.copy(alpha = 0.1f),
                             ),
                         ) {
-                            DetailCardContent(error)
+                            Text(error, color = AppColors.error, modifier = Modifier.padding(12.dp))
                         }
                     }
                     // Each FieldUpdater index must match the branch in FieldUpdater that writes
@@ -100,21 +102,21 @@ class NewSupplierScreen(
                         value = uiState.value.name,
                         onValueChange = remember(viewModel) { FieldUpdater(viewModel, 0) },
                         label = "Company Name *",
-                        leadingIcon = AppIcons.companyIcon,
+                        leadingIcon = Icons.Default.Business,
                         imeAction = ImeAction.Next,
                     )
                     FormTextField(
                         value = uiState.value.contactPerson,
                         onValueChange = remember(viewModel) { FieldUpdater(viewModel, 1) },
                         label = "Contact Person",
-                        leadingIcon = ScreenComposables.businessIcon,
+                        leadingIcon = Icons.Default.Person,
                         imeAction = ImeAction.Next,
                     )
                     FormTextField(
                         value = uiState.value.email,
                         onValueChange = remember(viewModel) { FieldUpdater(viewModel, 2) },
                         label = "Email",
-                        leadingIcon = AppIcons.emailIcon,
+                        leadingIcon = Icons.Default.Email,
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next,
                     )
@@ -122,7 +124,7 @@ class NewSupplierScreen(
                         value = uiState.value.phone,
                         onValueChange = remember(viewModel) { FieldUpdater(viewModel, 3) },
                         label = "Phone",
-                        leadingIcon = CommonIcons.phoneIcon,
+                        leadingIcon = Icons.Default.Phone,
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Next,
                     )
@@ -130,14 +132,14 @@ class NewSupplierScreen(
                         value = uiState.value.address,
                         onValueChange = remember(viewModel) { FieldUpdater(viewModel, 4) },
                         label = "Address",
-                        leadingIcon = AppIcons.locationOnIcon,
+                        leadingIcon = Icons.Default.LocationOn,
                         imeAction = ImeAction.Next,
                     )
                     FormTextField(
                         value = uiState.value.city,
                         onValueChange = remember(viewModel) { FieldUpdater(viewModel, 5) },
                         label = "City",
-                        leadingIcon = ScreenComposables.mapIcon,
+                        leadingIcon = Icons.Default.Map,
                         imeAction = ImeAction.Next,
                     )
                     // Index 6 reaches the else branch of FieldUpdater, which writes notes.

@@ -14,4 +14,5 @@ data class NewSupplierUiState(
     val address: String,
     val city: String,
     val notes: String,
+    val createdId: String? = null,
 )

@@ -36,9 +36,9 @@ suspend fun submitSupplier(viewModel: NewSupplierViewModel, state: NewSupplierUi
     }
 
     // Loading is treated as no outcome, so isLoading stays true if the repository ever returns it.
-    when (viewModel.repository.createSupplier(data)) {
+    when (val result = viewModel.repository.createSupplier(data)) {
         is Result.Success -> {
-            viewModel._uiState.update { it.copy(isLoading = false, success = true) }
+            viewModel._uiState.update { it.copy(isLoading = false, success = true, createdId = result.data.id) }
         }
         is Result.Error -> {
             // The repository error detail is replaced by one fixed message.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click handler for the new-supplier screen that calls createSupplier.
  */
-public final class SupplierCreateAction implements Function0 {
+public final class SupplierCreateAction implements Function0<Unit> {
     public final NewSupplierViewModel model;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class SupplierCreateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both branches do the same thing, so kind has no effect on the outcome.
         if (kind != 0) {
         } else {

@@ -1,6 +1,9 @@
 package app.ui.callout
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Payments
+import theme.AppColors
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +21,7 @@ class AmountSection(private val amount: Double) {
         // device setting.
         Text(
             text = "R " + String.format("%,.2f", amount),
-            color = AccentColor,
+            color = AppColors.Accent,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold
         )
@@ -26,5 +29,5 @@ class AmountSection(private val amount: Double) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) =
-        CalloutSection("Amount", AmountIcon) { AmountSection(amount)(this) }
+        CalloutSection("Amount", Icons.Filled.Payments) { AmountSection(amount)(this) }
 }

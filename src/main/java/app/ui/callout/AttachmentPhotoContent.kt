@@ -1,6 +1,7 @@
 package app.ui.callout
 
 import androidx.compose.foundation.layout.ColumnScope
+import coil.compose.AsyncImage as PhotoView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn

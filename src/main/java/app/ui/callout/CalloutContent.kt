@@ -18,10 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.ui.common.AppColors
-import app.ui.screens2.AppIcons
-import app.ui.common.CalloutIcons
-import app.ui.common.ClearIcons
+import theme.AppColors
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.PhotoCamera
+import androidx.compose.material.icons.filled.Schedule
 
 // Shared content of buttons and lazy list items, picked by index.
 @Composable
@@ -35,7 +36,7 @@ fun CalloutContent(index: Int) {
         1 -> {
             // Icon, 4dp gap and 13sp label form the compact action style shared by indexes 1, 4, 5
             // and 8.
-            Icon(AppIcons.cameraIcon(), null, Modifier.size(18.dp), tint = AppColors.PrimaryBlue); Spacer(Modifier.width(4.dp)); Text("Take Photo", fontSize = 13.sp)
+            Icon(Icons.Filled.PhotoCamera, null, Modifier.size(18.dp), tint = AppColors.PrimaryBlue); Spacer(Modifier.width(4.dp)); Text("Take Photo", fontSize = 13.sp)
         }
 
         // Lazy list item content
@@ -52,7 +53,7 @@ fun CalloutContent(index: Int) {
             Icon(Icons.Filled.Navigation, null, Modifier.size(18.dp)); Spacer(Modifier.width(4.dp)); Text("Directions", fontSize = 13.sp)
         }
         5 -> {
-            Icon(AppIcons.callIcon(), null, Modifier.size(18.dp)); Spacer(Modifier.width(4.dp)); Text("Call", fontSize = 13.sp)
+            Icon(Icons.Filled.Call, null, Modifier.size(18.dp)); Spacer(Modifier.width(4.dp)); Text("Call", fontSize = 13.sp)
         }
 
         // TextButton content
@@ -62,7 +63,7 @@ fun CalloutContent(index: Int) {
 
         // OutlinedButton content
         8 -> {
-            Icon(CalloutIcons.voiceNoteIcon(), null, Modifier.size(18.dp), tint = AppColors.AccentColor); Spacer(Modifier.width(4.dp)); Text("Voice Note", fontSize = 13.sp)
+            Icon(Icons.Filled.Mic, null, Modifier.size(18.dp), tint = AppColors.AccentColor); Spacer(Modifier.width(4.dp)); Text("Voice Note", fontSize = 13.sp)
         }
 
         // TextButton content
@@ -71,7 +72,7 @@ fun CalloutContent(index: Int) {
         // TextButton content
         10 -> {
             // This one uses a smaller 16dp icon and the default text size.
-            Icon(ClearIcons.scheduleIcon(), null, Modifier.size(16.dp))
+            Icon(Icons.Filled.Schedule, null, Modifier.size(16.dp))
             Spacer(Modifier.width(4.dp))
             Text("Schedule one")
         }
@@ -83,7 +84,7 @@ fun CalloutContent(index: Int) {
         else -> {
             // Any unmatched index falls here, so a typo still renders a full-size Take Photo
             // button.
-            Icon(AppIcons.cameraIcon(), null, Modifier.size(20.dp))
+            Icon(Icons.Filled.PhotoCamera, null, Modifier.size(20.dp))
             Spacer(Modifier.width(8.dp))
             Text("Take Photo")
         }

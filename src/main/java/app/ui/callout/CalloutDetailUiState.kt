@@ -21,4 +21,5 @@ data class CalloutDetailUiState(
     val showStatusDialog: Boolean = false,
     val isUploading: Boolean = false,
     val uploadError: String? = null,
+    val isDeleted: Boolean = false,
 )

@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.sp
 import com.lanberio.app.ui.callouts.NewCalloutViewModel
 import app.ui.screens.ActionInvoker
 import components.FormTextField
-import dateicons.ClearIcons
-import app.ui.screens2.AppIcons
-import locationicons.LocationIcons
+import androidx.compose.material.icons.filled.CalendarToday
+import androidx.compose.material.icons.filled.LocationCity
+import androidx.compose.material.icons.filled.LocationOn
 import theme.AppColors
-import timeicons.TimeIcons
+import androidx.compose.material.icons.filled.Schedule
 
 // Renders one part of the new-callout screen; slot picks which part.
 class CalloutFormLambda(
@@ -88,7 +88,7 @@ class CalloutFormLambda(
                     placeholder = { Text("Search customers…") },
                     leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
                     trailingIcon = {
-                        if (formState.value.isSearching)
+                        if (formState.value.isSearchingCustomers)
                             CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp, color = AppColors.accent)
                     },
                     shape = RoundedCornerShape(12.dp)
@@ -99,38 +99,38 @@ class CalloutFormLambda(
 
                 // Handler slots 1 to 4 write site address, city, date and time, so each field's
                 // slot must match its state property.
-                FormTextField.Field(
+                FormTextField(
                     value = formState.value.siteAddress,
                     onValueChange = remember(viewModel) { CalloutFieldHandler(viewModel, 1) },
                     label = "Site Address *",
-                    leadingIcon = LocationIcons.locationOnIcon(),
+                    leadingIcon = Icons.Default.LocationOn,
                     imeAction = ImeAction.Next
                 )
             }
             4 -> {
-                FormTextField.Field(
+                FormTextField(
                     value = formState.value.siteCity,
                     onValueChange = remember(viewModel) { CalloutFieldHandler(viewModel, 2) },
                     label = "City",
-                    leadingIcon = AppIcons.cityIcon(),
+                    leadingIcon = Icons.Default.LocationCity,
                     imeAction = ImeAction.Next
                 )
             }
             5 -> {
-                FormTextField.Field(
+                FormTextField(
                     value = formState.value.scheduledDate,
                     onValueChange = remember(viewModel) { CalloutFieldHandler(viewModel, 3) },
                     label = "Scheduled Date (YYYY-MM-DD)",
-                    leadingIcon = ClearIcons.icon(),
+                    leadingIcon = Icons.Default.CalendarToday,
                     imeAction = ImeAction.Next
                 )
             }
             6 -> {
-                FormTextField.Field(
+                FormTextField(
                     value = formState.value.scheduledTime,
                     onValueChange = remember(viewModel) { CalloutFieldHandler(viewModel, 4) },
                     label = "Scheduled Time (HH:MM)",
-                    leadingIcon = TimeIcons.timeIcon(),
+                    leadingIcon = Icons.Default.Schedule,
                     imeAction = ImeAction.Next
                 )
             }

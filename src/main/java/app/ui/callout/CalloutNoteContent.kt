@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.automirrored.filled.Notes
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,9 +36,9 @@ class CalloutNoteContent(
                 Box(contentAlignment = Alignment.Center) {
                     Icon(
                         imageVector = when (type) {
-                            "VOICE" -> c3.a_2.E()
+                            "VOICE" -> Icons.Filled.Mic
                             "IMAGE" -> Icons.Filled.Image
-                            else -> v3.d_2.r()
+                            else -> Icons.AutoMirrored.Filled.Notes
                         },
                         contentDescription = null,
                         modifier = Modifier.size(14.dp),
@@ -56,7 +58,7 @@ class CalloutNoteContent(
                         else -> AppColors.Muted
                     },
                     fontSize = 10.sp,
-                    fontWeight = K0.l_2.g
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                 )
             }
         }

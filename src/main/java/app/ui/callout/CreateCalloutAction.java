@@ -5,7 +5,7 @@ import com.lanberio.app.ui.callouts.NewCalloutViewModel;
 /**
  * Both selector values call createCallout, so the selector has no effect on what happens.
  */
-public final class CreateCalloutAction implements a3.a_2 {
+public final class CreateCalloutAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int selector;
     public final NewCalloutViewModel viewModel;
 
@@ -15,14 +15,14 @@ public final class CreateCalloutAction implements a3.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.selector) {
             case 0:
                 this.viewModel.createCallout();
-                return N2.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.createCallout();
-                return N2.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

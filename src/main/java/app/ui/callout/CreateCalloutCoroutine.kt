@@ -6,6 +6,12 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.update
 
 suspend fun CreateCalloutCoroutine(viewModel: NewCalloutViewModel) {
+    // A callout needs a customer and a problem description; without them nothing is sent.
+    val form = viewModel._uiState.value
+    if (form.customerId.isBlank() || form.problemDescription.isBlank()) {
+        viewModel._uiState.update { it.copy(error = if (form.customerId.isBlank()) "Please select a customer" else "Problem description is required") }
+        return
+    }
     // Loading is set and the old error cleared before the state is read, so a retry never shows
     // the earlier failure.
     viewModel._uiState.update { it.copy(isLoading = true, error = null) }
@@ -25,7 +31,7 @@ suspend fun CreateCalloutCoroutine(viewModel: NewCalloutViewModel) {
     val result = viewModel.repository.createCallout(data)
     // Loading needs no change because isLoading was already set to true above.
     when (result) {
-        is Result.Success -> viewModel._uiState.update { it.copy(isLoading = false, success = true) }
+        is Result.Success -> viewModel._uiState.update { it.copy(isLoading = false, success = true, createdId = result.data.id) }
         is Result.Error -> viewModel._uiState.update { it.copy(isLoading = false, error = "Failed to create callout") }
         is Result.Loading -> { /* Already in loading state */ }
     }

@@ -13,9 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.screens.AppColors
-import app.ui.screens2.AppIcons
-import app.ui.screens.CalloutSection
+import theme.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Phone
 import com.lanberio.app.data.model.CalloutCustomer
 
 /**
@@ -24,7 +25,7 @@ import com.lanberio.app.data.model.CalloutCustomer
 @Composable
 internal fun CustomerSectionContent(customer: CalloutCustomer) = CalloutSection(
     "Customer",
-    AppIcons.person,
+    Icons.Filled.Person,
     body = {
         Text(customer.displayName, fontWeight = FontWeight.Medium)
         customer.phone?.let { phone ->
@@ -32,7 +33,7 @@ internal fun CustomerSectionContent(customer: CalloutCustomer) = CalloutSection(
                 // The icon has no content description because the phone number text beside it
                 // carries the meaning.
                 Icon(
-                    AppIcons.phone,
+                    Icons.Filled.Phone,
                     contentDescription = null,
                     modifier = Modifier.size(14.dp),
                     tint = AppColors.primary,

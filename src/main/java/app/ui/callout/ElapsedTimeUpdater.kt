@@ -1,6 +1,5 @@
 package app.ui.callout
 
-import app.ui.screens.formatElapsed
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 

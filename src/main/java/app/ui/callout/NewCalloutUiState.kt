@@ -20,5 +20,6 @@ data class NewCalloutUiState(
     val scheduledTime: String,
     val problemDescription: String,
     val priority: String,
-    val status: String
+    val status: String,
+    val createdId: String? = null
 )

@@ -1,6 +1,8 @@
 package app.ui.callout
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Engineering
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,5 +27,5 @@ class TechnicianSection(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) =
-        CalloutSection("Technician", TechnicianIcon) { TechnicianSection(technician)(this) }
+        CalloutSection("Technician", Icons.Filled.Engineering) { TechnicianSection(technician)(this) }
 }

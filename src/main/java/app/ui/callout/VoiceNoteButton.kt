@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Stop
 
 /**
  * Content of the voice note play button; isPlaying flips the icon, text and colour together.
@@ -25,7 +28,7 @@ class VoiceNoteButton(
         // Playing state uses the danger tint to mark "Stop" as the action, idle state the accent
         // tint for "Play Voice Note".
         Icon(
-            imageVector = if (isPlaying) I.a_2.D() else v3.l_2.E(),
+            imageVector = if (isPlaying) Icons.Filled.Stop else Icons.Filled.PlayArrow,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = if (isPlaying) AppColors.Danger else AppColors.Accent

@@ -18,7 +18,7 @@ class VoiceNotePlayJob(
     private val context: Context,
     private val playerState: MutableState<MediaPlayer?>,
     private val playingNoteIdState: MutableState<String?>
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Releases any earlier player first so only one plays at a time.
         playerState.value?.release()

@@ -5,6 +5,7 @@ import android.media.MediaRecorder;
 import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
+import androidx.compose.runtime.MutableState;
 import app.view.PlatformViewHelper;
 
 import java.io.File;
@@ -13,14 +14,14 @@ import java.io.File;
  * Permission result callback that begins recording only when the boolean argument is true; false
  * does nothing.
  */
-public final class VoiceRecordingStarter implements a3.c_2 {
+public final class VoiceRecordingStarter implements kotlin.jvm.functions.Function1<Object, Object> {
     public final Context $context;
-    public final L.e0_2 $outputFile;
-    public final L.e0_2 $recorderState;
-    public final L.e0_2 $isRecording;
-    public final L.e0_2 $elapsedTime;
+    public final MutableState $outputFile;
+    public final MutableState $recorderState;
+    public final MutableState $isRecording;
+    public final MutableState $elapsedTime;
 
-    public VoiceRecordingStarter(Context context, L.e0_2 mutableState, L.e0_2 mutableState2, L.e0_2 mutableState3, L.e0_2 mutableState4) {
+    public VoiceRecordingStarter(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.$context = context;
         this.$outputFile = mutableState;
         this.$recorderState = mutableState2;
@@ -30,9 +31,9 @@ public final class VoiceRecordingStarter implements a3.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        L.e0_2 mutableState = this.$recorderState;
-        L.e0_2 mutableState2 = this.$isRecording;
-        L.e0_2 mutableState3 = this.$elapsedTime;
+        MutableState mutableState = this.$recorderState;
+        MutableState mutableState2 = this.$isRecording;
+        MutableState mutableState3 = this.$elapsedTime;
         if (((Boolean) obj).booleanValue()) {
             Context context = this.$context;
             File cacheDir = context.getCacheDir();
@@ -69,6 +70,6 @@ public final class VoiceRecordingStarter implements a3.c_2 {
                 Toast.makeText(context, "Failed to start recording", 0).show();
             }
         }
-        return N2.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.content;
 
-import N2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.lanberio.app.ui.customers.NewCustomerViewModel;
 
 /**
  * Both index branches call createCustomer, so the index value does not change the behaviour.
  */
-public final class CreateCustomerAction implements a3.a_2 {
+public final class CreateCustomerAction implements Function0<Unit> {
    public final int index;
    public final NewCustomerViewModel viewModel;
 
@@ -17,7 +18,7 @@ public final class CreateCustomerAction implements a3.a_2 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // Index 0 and every other index perform the same action and both return Unit.
       switch (index) {
          case 0:

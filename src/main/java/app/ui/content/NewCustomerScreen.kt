@@ -36,13 +36,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.OutlinedTextFieldWrapper
-import glyphs.phoneIcon
-import icons.businessIcon
-import icons.cityIcon
-import icons.emailIcon
-import icons.locationOnIcon
-import icons.personIcon
+import components.FormTextField as OutlinedTextFieldWrapper
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Business
+import androidx.compose.material.icons.filled.LocationCity
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Person
 import theme.AppColors
 import com.lanberio.app.ui.customers.NewCustomerViewModel
 
@@ -129,7 +129,7 @@ class NewCustomerScreen(
                 value = state.value.name,
                 onValueChange = NewCustomerFieldHandler(viewModel, 0),
                 label = "Full Name *",
-                leadingIcon = personIcon,
+                leadingIcon = Icons.Default.Person,
                 imeAction = ImeAction.Next,
             )
 
@@ -137,7 +137,7 @@ class NewCustomerScreen(
                 value = state.value.email,
                 onValueChange = NewCustomerFieldHandler(viewModel, 1),
                 label = "Email",
-                leadingIcon = emailIcon,
+                leadingIcon = Icons.Default.Email,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
             )
@@ -146,7 +146,7 @@ class NewCustomerScreen(
                 value = state.value.phone,
                 onValueChange = NewCustomerFieldHandler(viewModel, 2),
                 label = "Phone",
-                leadingIcon = phoneIcon,
+                leadingIcon = Icons.Default.Phone,
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Next,
             )
@@ -155,7 +155,7 @@ class NewCustomerScreen(
                 value = state.value.company,
                 onValueChange = NewCustomerFieldHandler(viewModel, 3),
                 label = "Company",
-                leadingIcon = businessIcon,
+                leadingIcon = Icons.Default.Business,
                 imeAction = ImeAction.Next,
             )
 
@@ -163,7 +163,7 @@ class NewCustomerScreen(
                 value = state.value.address,
                 onValueChange = NewCustomerFieldHandler(viewModel, 4),
                 label = "Address",
-                leadingIcon = locationOnIcon,
+                leadingIcon = Icons.Default.LocationOn,
                 imeAction = ImeAction.Next,
             )
 
@@ -171,7 +171,7 @@ class NewCustomerScreen(
                 value = state.value.city,
                 onValueChange = NewCustomerFieldHandler(viewModel, 5),
                 label = "City",
-                leadingIcon = cityIcon,
+                leadingIcon = Icons.Default.LocationCity,
                 imeAction = ImeAction.Next,
             )
 

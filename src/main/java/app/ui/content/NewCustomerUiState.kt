@@ -12,4 +12,5 @@ data class NewCustomerUiState(val isLoading: Boolean = false,
     val company: String = "",
     val address: String = "",
     val city: String = "",
-    val notes: String = "")
+    val notes: String = "",
+    val createdId: String? = null)

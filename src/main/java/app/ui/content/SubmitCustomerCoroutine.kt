@@ -26,7 +26,7 @@ suspend fun NewCustomerViewModel.submitCustomer(form: NewCustomerUiState) {
 
     // Any error detail is replaced by a fixed message. A Loading result leaves isLoading true.
     when (result) {
-        is Result.Success -> _uiState.update { obj -> obj.copy(isLoading = false, success = true) }
+        is Result.Success -> _uiState.update { obj -> obj.copy(isLoading = false, success = true, createdId = result.data.id) }
         is Result.Error -> _uiState.update { it.copy(isLoading = false, error = "Failed to create customer") }
         is Result.Loading -> { /* no-op */ }
     }

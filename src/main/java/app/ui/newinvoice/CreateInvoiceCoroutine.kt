@@ -23,7 +23,7 @@ suspend fun createInvoice(viewModel: NewInvoiceViewModel, state: NewInvoiceUiSta
     if (state.notes.isNotBlank()) request["notes"] = state.notes
     // A Loading result leaves isLoading true, since neither flag is reset on that branch.
     when (val result = viewModel.invoiceRepository.createInvoice(request)) {
-        is Result.Success -> viewModel._uiState.update { it.copy(isLoading = false, success = true) }
+        is Result.Success -> viewModel._uiState.update { it.copy(isLoading = false, success = true, createdId = result.data.id) }
         is Result.Error -> viewModel._uiState.update { it.copy(isLoading = false, error = "Failed to create invoice") }
         is Result.Loading -> {}
     }

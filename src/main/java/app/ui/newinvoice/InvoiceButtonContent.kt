@@ -8,11 +8,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Payment
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
@@ -38,7 +44,7 @@ enum class InvoiceButtonContent {
         @Composable
         override fun RowScope.Content() {
             // The 18dp icon and 6dp gap match the sendButton entry so both action buttons line up.
-            Icon(imageVector = v3.l_2.C(), contentDescription = null, modifier = Modifier.size(18.dp))
+            Icon(imageVector = Icons.Filled.Payment, contentDescription = null, modifier = Modifier.size(18.dp))
             Spacer(modifier = Modifier.width(6.dp))
             Text(text = "Record Payment")
         }
@@ -46,7 +52,7 @@ enum class InvoiceButtonContent {
     sendButton {
         @Composable
         override fun RowScope.Content() {
-            Icon(imageVector = a.a_2.z(), contentDescription = null, modifier = Modifier.size(18.dp))
+            Icon(imageVector = Icons.AutoMirrored.Filled.Send, contentDescription = null, modifier = Modifier.size(18.dp))
             Spacer(modifier = Modifier.width(6.dp))
             Text(text = "Send")
         }
@@ -59,7 +65,7 @@ enum class InvoiceButtonContent {
         override fun ColumnScope.CardContent() {
             Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    imageVector = o0.c_2.q(),
+                    imageVector = Icons.Filled.CheckCircle,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = AppColors.successColor,
@@ -69,7 +75,7 @@ enum class InvoiceButtonContent {
                     text = "Payment recorded successfully",
                     color = AppColors.successColor,
                     fontSize = 13.sp,
-                    fontWeight = K0.l_2.g,
+                    fontWeight = FontWeight.Medium,
                 )
             }
         }
@@ -94,7 +100,7 @@ enum class InvoiceButtonContent {
         @Composable
         override fun RowScope.Content() {
             // Uses a smaller 16dp icon and 4dp gap than the other icon buttons.
-            Icon(imageVector = a.a_2.n(), contentDescription = null, modifier = Modifier.size(16.dp))
+            Icon(imageVector = Icons.Filled.Add, contentDescription = null, modifier = Modifier.size(16.dp))
             Spacer(modifier = Modifier.width(4.dp))
             Text(text = "Add Item")
         }

@@ -2,9 +2,9 @@ package app.ui.newinvoice;
 
 import com.lanberio.app.ui.invoices.InvoiceDetailViewModel;
 
-import N2.Unit;
+import kotlin.Unit;
 
-import a3.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps an integer kind to one view-model action. Kind 0 and any unknown kind both hide the payment

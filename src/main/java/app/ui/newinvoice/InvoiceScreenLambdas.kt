@@ -2,11 +2,24 @@ package app.ui.newinvoice
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.Payment
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import theme.AppColors
 
@@ -17,15 +30,15 @@ import theme.AppColors
 object InvoiceScreenLambdas {
 
     val invoiceDetailsTitle: @Composable () -> Unit = {
-        Text("Invoice Details", fontWeight = K0.l_2.i)
+        Text("Invoice Details", fontWeight = FontWeight.Bold)
     }
 
     val backIcon: @Composable () -> Unit = {
-        Icon(o0.c_2.o(), "Back")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 
     val deleteIcon: @Composable () -> Unit = {
-        Icon(o0.c_2.s(), "Delete", tint = AppColors.Danger)
+        Icon(Icons.Filled.Delete, "Delete", tint = AppColors.Danger)
     }
 
     /**
@@ -34,7 +47,7 @@ object InvoiceScreenLambdas {
      */
     val deleteIconWithoutDescription: @Composable () -> Unit = {
         Icon(
-            I.b_2.A(),
+            Icons.Outlined.Delete,
             null,
             tint = AppColors.Danger
         )
@@ -53,7 +66,7 @@ object InvoiceScreenLambdas {
      */
     val statusIcon: @Composable () -> Unit = {
         Icon(
-            v3.l_2.C(),
+            Icons.Filled.Payment,
             null,
             tint = AppColors.Primary
         )
@@ -65,7 +78,7 @@ object InvoiceScreenLambdas {
 
     val newInvoiceIcon: @Composable () -> Unit = {
         Icon(
-            a.a_2.n(),
+            Icons.Filled.Add,
             "New Invoice",
             tint = AppColors.Highlight
         )
@@ -76,36 +89,36 @@ object InvoiceScreenLambdas {
     }
 
     val searchIcon: @Composable () -> Unit = {
-        Icon(v3.d_2.u(), null)
+        Icon(Icons.Filled.Search, null)
     }
 
     val clearIcon: @Composable () -> Unit = {
         Icon(
-            c3.a_2.z(),
+            Icons.Filled.Clear,
             "Clear"
         )
     }
 
     val newInvoiceTitle: @Composable () -> Unit = {
-        Text("New Invoice", fontWeight = K0.l_2.i)
+        Text("New Invoice", fontWeight = FontWeight.Bold)
     }
 
     val expandIcon: @Composable () -> Unit = {
-        Icon(o0.c_2.x(), null)
+        Icon(Icons.Filled.ArrowDropDown, null)
     }
 
     /**
      * Draws the same icon and text as backIcon; any difference must come from the caller's layout.
      */
     val backIconPadded: @Composable () -> Unit = {
-        Icon(o0.c_2.o(), "Back")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 
     val customerSelectRow: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.Center) {
             // Positional arguments are the image, the description, the modifier and then the tint.
             Icon(
-                a.a_2.x(),
+                Icons.Filled.Person,
                 null,
                 Modifier.size(22.dp),
                 AppColors.Primary
@@ -115,7 +128,7 @@ object InvoiceScreenLambdas {
 
     val paddedIcon: @Composable () -> Unit = {
         Icon(
-            v3.d_2.o(),
+            Icons.Filled.Event,
             null,
             Modifier.size(18.dp),
             AppColors.Secondary
@@ -130,12 +143,12 @@ object InvoiceScreenLambdas {
      * Draws the same icon as searchIcon and is kept as its own val.
      */
     val customerIcon: @Composable () -> Unit = {
-        Icon(v3.d_2.u(), null)
+        Icon(Icons.Filled.Search, null)
     }
 
     val trailingIcon: @Composable () -> Unit = {
         Icon(
-            o0.c_2.r(),
+            Icons.Filled.Close,
             null,
             Modifier.size(16.dp),
             AppColors.Danger

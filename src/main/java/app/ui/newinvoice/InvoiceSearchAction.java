@@ -1,6 +1,6 @@
 package app.ui.newinvoice;
 
-import L.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModel;
 
@@ -8,9 +8,9 @@ import com.lanberio.app.data.model.Customer;
 import com.lanberio.app.ui.invoices.InvoicesViewModel;
 import com.lanberio.app.ui.invoices.NewInvoiceViewModel;
 
-import N2.Unit;
+import kotlin.Unit;
 
-import a3.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single Function0 whose behaviour is chosen by kind, so the types of viewModel and target must

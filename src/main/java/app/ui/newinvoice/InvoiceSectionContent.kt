@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.AttachMoney
+import androidx.compose.material.icons.filled.CalendarToday
 import androidx.compose.material.icons.filled.Receipt
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -26,12 +29,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanberio.app.data.model.Invoice
-import components.StatusBadge
-import theme.ErrorColor
-import theme.MutedTextColor
-import theme.PrimaryColor
-import theme.SecondaryTextColor
-import theme.SuccessColor
+import androidx.compose.ui.text.font.FontWeight
+import theme.AppColors.ErrorColor
+import theme.AppColors.mutedText as MutedTextColor
+import theme.AppColors.Primary as PrimaryColor
+import theme.AppColors.TextSecondary as SecondaryTextColor
+import theme.AppColors.SuccessColor
 
 // Content of the invoice header card: number, status and total.
 @Composable
@@ -44,7 +47,7 @@ fun InvoiceHeaderContent(invoice: Invoice) {
         ) {
             // With no invoice number, the label falls back to "INV-" plus at most the first six
             // characters of the id; a shorter id is used whole.
-            Text(invoice.invoiceNumber ?: "INV-" + invoice.id.take(6), fontSize = 22.sp, fontWeight = K0.l_2.i)
+            Text(invoice.invoiceNumber ?: "INV-" + invoice.id.take(6), fontSize = 22.sp, fontWeight = FontWeight.Bold)
             StatusBadge(invoice.status)
         }
         Spacer(Modifier.height(12.dp))
@@ -53,7 +56,7 @@ fun InvoiceHeaderContent(invoice: Invoice) {
         val color = when (invoice.status.lowercase()) { "paid" -> SuccessColor; "overdue" -> ErrorColor; else -> MaterialTheme.colorScheme.onSurface }
         // A null total shows as "R 0.00". "%,.2f" rounds to two decimals with grouping from the
         // default locale, so 1234.5 becomes "R 1,234.50" in an English locale.
-        Text("R " + String.format("%,.2f", invoice.total ?: 0.0), color = color, fontSize = 32.sp, fontWeight = K0.l_2.i)
+        Text("R " + String.format("%,.2f", invoice.total ?: 0.0), color = color, fontSize = 32.sp, fontWeight = FontWeight.Bold)
     }
 }
 
@@ -62,16 +65,16 @@ fun InvoiceHeaderContent(invoice: Invoice) {
 fun RowScope.InvoiceStatusContent(invoice: Invoice) {
     Text(invoice.status.detailStatusLabel())
     Spacer(Modifier.weight(1f))
-    Icon(v3.d_2.j(), null)
+    Icon(Icons.Filled.ArrowDropDown, null)
 }
 
 @Composable
 fun InvoiceDatesContent(invoice: Invoice) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Row(Modifier.padding(bottom = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(c3.a_2.y(), null, Modifier.size(18.dp), tint = PrimaryColor)
+            Icon(Icons.Filled.CalendarToday, null, Modifier.size(18.dp), tint = PrimaryColor)
             Spacer(Modifier.width(8.dp))
-            Text("Dates", color = PrimaryColor, fontWeight = K0.l_2.h)
+            Text("Dates", color = PrimaryColor, fontWeight = FontWeight.SemiBold)
         }
         // Only the first ten characters are kept, so "2024-03-05T10:00:00" shows as "2024-03-05";
         // a missing date hides its row.
@@ -84,9 +87,9 @@ fun InvoiceDatesContent(invoice: Invoice) {
 fun InvoiceFinancialContent(invoice: Invoice) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Row(Modifier.padding(bottom = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(a.a_2.x(), null, Modifier.size(18.dp), tint = PrimaryColor)
+            Icon(Icons.Filled.AttachMoney, null, Modifier.size(18.dp), tint = PrimaryColor)
             Spacer(Modifier.width(8.dp))
-            Text("Amount", color = PrimaryColor, fontWeight = K0.l_2.h)
+            Text("Amount", color = PrimaryColor, fontWeight = FontWeight.SemiBold)
         }
         // Each amount row is skipped when its value is null, so a partial invoice shows only the
         // fields it has.
@@ -103,9 +106,9 @@ fun InvoiceFinancialContent(invoice: Invoice) {
         if (invoice.balanceDue > 0) {
             HorizontalDivider(Modifier.padding(vertical = 8.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text("Balance Due", fontWeight = K0.l_2.i)
+                Text("Balance Due", fontWeight = FontWeight.Bold)
                 Text("R " + String.format("%,.2f", invoice.balanceDue), color = ErrorColor,
-                    fontSize = 18.sp, fontWeight = K0.l_2.i)
+                    fontSize = 18.sp, fontWeight = FontWeight.Bold)
             }
         }
     }
@@ -134,7 +137,7 @@ fun InvoiceListItemContent(invoice: Invoice) {
             ) {
                 // The list item uses the same number fallback as the header, so both views show
                 // the same label for an invoice without a number.
-                Text(invoice.invoiceNumber ?: "INV-" + invoice.id.take(6), fontWeight = K0.l_2.h)
+                Text(invoice.invoiceNumber ?: "INV-" + invoice.id.take(6), fontWeight = FontWeight.SemiBold)
                 StatusBadge(invoice.status)
             }
             invoice.customer?.let { Text(it.displayName, color = SecondaryTextColor, style = MaterialTheme.typography.bodySmall) }
@@ -145,7 +148,7 @@ fun InvoiceListItemContent(invoice: Invoice) {
                 // The color rule repeats the header's, so a change to one must be made in both.
                 Text("R " + String.format("%,.2f", invoice.total ?: 0.0),
                     color = when (invoice.status.lowercase()) { "paid" -> SuccessColor; "overdue" -> ErrorColor; else -> MaterialTheme.colorScheme.onSurface },
-                    fontSize = 15.sp, fontWeight = K0.l_2.i)
+                    fontSize = 15.sp, fontWeight = FontWeight.Bold)
             }
         }
     }

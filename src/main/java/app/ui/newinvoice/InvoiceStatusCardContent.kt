@@ -19,8 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lanberio.app.data.model.Invoice
-import app.sip.ScreenContentLambda
-import app.sip.StatusSelectHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.ui.text.font.FontWeight
 import theme.AppColors
 
 /**
@@ -40,33 +41,31 @@ fun ColumnScope.InvoiceStatusCardContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                I.c_2.y(),
+                Icons.Filled.Flag,
                 null,
                 Modifier.size(18.dp),
                 AppColors.Primary
             )
             Spacer(Modifier.width(8.dp))
-            Text("Status", color = AppColors.Primary, fontWeight = K0.l_2.h)
+            Text("Status", color = AppColors.Primary, fontWeight = FontWeight.SemiBold)
         }
         Box {
             // Keyed on onStatusClick, so the handler is rebuilt only when the caller passes a new
             // callback, not on every recomposition.
             val openMenu: () -> Unit = remember(onStatusClick) {
-                StatusSelectHandler(onStatusClick, 4)
+                { onStatusClick(true) }
             }
-            // The button label comes from ActionLambda, so it follows whatever that lambda renders
-            // for this invoice.
+            // The button label is InvoiceStatusContent: the invoice's status and a drop-down arrow.
             OutlinedButton(
                 onClick = openMenu,
                 modifier = Modifier.fillMaxWidth(),
                 content = {
-                    ActionLambda(invoice, 1)()
+                    InvoiceStatusContent(invoice)
                 }
             )
-            // The integer passed here differs from the button's, so the same callback receives a
-            // different handler for dismissal.
+            // Dismissing closes the menu through the same callback.
             val dismissMenu: () -> Unit = remember(onStatusClick) {
-                StatusSelectHandler(onStatusClick, 5)
+                { onStatusClick(false) }
             }
             // The menu sits in the same Box as the button so that it is positioned against the
             // button.
@@ -74,7 +73,7 @@ fun ColumnScope.InvoiceStatusCardContent(
                 expanded = menuExpanded,
                 onDismissRequest = dismissMenu,
                 content = {
-                    ScreenContentLambda(onStatusClick, invoice, onMenuDismiss, 11)()
+                    InvoiceStatusMenuItems(onStatusClick, invoice, onMenuDismiss)
                 }
             )
         }

@@ -2,9 +2,9 @@ package app.ui.newinvoice;
 
 import com.lanberio.app.ui.invoices.NewInvoiceViewModel;
 
-import N2.Unit;
+import kotlin.Unit;
 
-import a3.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 1 both create the invoice, and any kind above 2 adds a line item.

@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import app.inventory.ui.deleteItem
 import app.nav.Route
 import com.lanberio.app.MainActivity
 import com.lanberio.app.data.model.ActiveJob
@@ -160,13 +161,13 @@ class ActionInvoker(
             }
             17 -> {
                 val activity = argument as MainActivity
-                // clearSession runs in a new MainScope coroutine that nothing cancels. logout is
-                // called right away, without waiting for that coroutine to finish.
+                // clearSession runs in a new MainScope coroutine that nothing cancels; logout waits
+                // for it, since unregistering the push token needs the stored token.
+                val vm = target as LoginViewModel
                 MainScope().launch {
                     activity.clearSession()
+                    vm.logout()
                 }
-                val vm = target as LoginViewModel
-                vm.logout()
             }
             18 -> {
                 val vm = target as CalloutDetailViewModel

@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.theme.AppColors
+import theme.AppColors
 
 /**
  * Text contents for buttons.

@@ -33,12 +33,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-import app.ui.screens2.AppIcons
-import app.ui.screens2.ScreenComposables
-import callouts.CalloutIcons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Business
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.material.icons.filled.AttachMoney
 import com.lanberio.app.ui.leads.NewLeadViewModel
-import components.AppFormField
-import icons.ClearIcons
+import components.FormTextField as AppFormField
+import androidx.compose.material.icons.filled.Phone
 import theme.AppColors
 
 // Top app bar actions of the new-lead screen.
@@ -83,14 +85,14 @@ internal fun NewLeadForm(
             }
         }
 
-        AppFormField(state.businessName, viewModel::onBusinessNameChange, "Business Name", ScreenComposables.businessIcon(), imeAction = ImeAction.Next)
+        AppFormField(state.businessName, viewModel::onBusinessNameChange, "Business Name", Icons.Filled.Business, imeAction = ImeAction.Next)
         // The asterisk marks this field, but the button below also accepts a business name alone.
-        AppFormField(state.contactName, viewModel::onContactNameChange, "Contact Name *", AppIcons.contactIcon(), imeAction = ImeAction.Next)
-        AppFormField(state.email, viewModel::onEmailChange, "Email", ScreenComposables.emailIcon(), KeyboardType.Email, ImeAction.Next)
-        AppFormField(state.phone, viewModel::onPhoneChange, "Phone", ClearIcons.phoneIcon(), KeyboardType.Phone, ImeAction.Next)
-        AppFormField(state.businessType, viewModel::onBusinessTypeChange, "Business Type", CalloutIcons.businessTypeIcon(), imeAction = ImeAction.Next)
+        AppFormField(state.contactName, viewModel::onContactNameChange, "Contact Name *", Icons.Filled.Person, imeAction = ImeAction.Next)
+        AppFormField(state.email, viewModel::onEmailChange, "Email", Icons.Filled.Email, KeyboardType.Email, ImeAction.Next)
+        AppFormField(state.phone, viewModel::onPhoneChange, "Phone", Icons.Filled.Phone, KeyboardType.Phone, ImeAction.Next)
+        AppFormField(state.businessType, viewModel::onBusinessTypeChange, "Business Type", Icons.Filled.Category, imeAction = ImeAction.Next)
         AppFormField(state.source, viewModel::onSourceChange, "Lead Source", Icons.Filled.Source, imeAction = ImeAction.Next)
-        AppFormField(state.estimatedValue, viewModel::onEstimatedValueChange, "Estimated Value (R)", CalloutIcons.valueIcon(), KeyboardType.Decimal, ImeAction.Next)
+        AppFormField(state.estimatedValue, viewModel::onEstimatedValueChange, "Estimated Value (R)", Icons.Filled.AttachMoney, KeyboardType.Decimal, ImeAction.Next)
 
         // The notes field starts at three lines and grows to five. Longer text scrolls inside the
         // field.

@@ -17,4 +17,5 @@ data class NewLeadUiState(
     val priority: String,
     val notes: String,
     val estimatedValue: String,
+    val createdId: String? = null,
 )

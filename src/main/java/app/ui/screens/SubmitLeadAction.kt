@@ -37,8 +37,8 @@ class SubmitLeadAction(
         val repository: LeadRepository = model.repository
         // Loading leaves the state unchanged, so isLoading stays true until Success or Error
         // arrives.
-        when (repository.createLead(fields)) {
-            is Result.Success -> model._uiState.update { it.copy(isLoading = false, success = true) }
+        when (val result = repository.createLead(fields)) {
+            is Result.Success -> model._uiState.update { it.copy(isLoading = false, success = true, createdId = result.data.id) }
             is Result.Error -> model._uiState.update {
                 it.copy(isLoading = false, error = "Failed to create lead")
             }

@@ -8,7 +8,7 @@ import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import image.PhotoImage
+import coil.compose.AsyncImage as PhotoImage
 
 /**
  * Shows a captured photo: kinds 0 and 1 draw the image as card content, any other kind wraps it in a card.

@@ -19,7 +19,7 @@ suspend fun CreateJobCoroutine(viewModel: NewJobViewModel) {
     data["priority"] = state.priority
     data["status"] = state.status
     when (val result = viewModel.repository.createJob(data)) {
-        is Result.Success -> viewModel._uiState.update { it.copy(isLoading = false, success = true) }
+        is Result.Success -> viewModel._uiState.update { it.copy(isLoading = false, success = true, createdJobId = result.data.id) }
         is Result.Error -> viewModel._uiState.update { it.copy(isLoading = false, error = result.message) }
         is Result.Loading -> {}
     }

@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.lanberio.app.data.model.Customer
 import com.lanberio.app.ui.workshop.NewJobViewModel
 
@@ -16,10 +16,10 @@ import com.lanberio.app.ui.workshop.NewJobViewModel
  */
 public class CustomerMenuContent {
     @JvmField val kind: Int
-    @JvmField val uiState: MutableState<NewJobUiState>
+    @JvmField val uiState: State<NewJobUiState>
     @JvmField val viewModel: NewJobViewModel
 
-    public constructor(uiState: MutableState<NewJobUiState>, viewModel: NewJobViewModel) {
+    public constructor(uiState: State<NewJobUiState>, viewModel: NewJobViewModel) {
         // The constructors differ only in parameter order: uiState first gives kind 1, the
         // dropdown items.
         kind = 1
@@ -27,7 +27,7 @@ public class CustomerMenuContent {
         this.viewModel = viewModel
     }
 
-    public constructor(viewModel: NewJobViewModel, uiState: MutableState<NewJobUiState>) {
+    public constructor(viewModel: NewJobViewModel, uiState: State<NewJobUiState>) {
         // viewModel first gives kind 0, the Save action.
         kind = 0
         this.viewModel = viewModel
@@ -44,15 +44,15 @@ public class CustomerMenuContent {
     }
 
     /**
-     * Topbar actions (Save button).
+     * Topbar actions (Save button), enabled once the required problem description is filled in.
      */
     @Composable
     public fun topAppBarAction(): Unit {
         TextButton(
-            onClick = { viewModel.saveJob() },
-            enabled = !uiState.value.isSaving
+            onClick = { viewModel.createJob() },
+            enabled = !uiState.value.isLoading && uiState.value.problemDescription.isNotBlank()
         ) {
-            Text(if (uiState.value.isSaving) "Saving..." else "Save")
+            Text(if (uiState.value.isLoading) "Saving..." else "Save")
         }
     }
 
@@ -63,9 +63,9 @@ public class CustomerMenuContent {
     public fun dropdownItems(): Unit {
         // Caps the dropdown at ten entries; fewer results show fewer items, none shows an empty
         // menu.
-        for (customer: Customer in uiState.value.searchResults.take(10)) {
+        for (customer: Customer in uiState.value.customerResults.take(10)) {
             DropdownMenuItem(
-                text = { Text(customer.name) },
+                text = { Text(customer.displayName) },
                 onClick = { viewModel.selectCustomer(customer) },
                 leadingIcon = { Icon(Icons.Default.Person, contentDescription = null) }
             )

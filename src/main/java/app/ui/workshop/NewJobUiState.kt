@@ -1,7 +1,7 @@
 package app.ui.workshop
 
 /**
- * All fields are required and have no defaults. Change a single field with copy().
+ * All fields but createdJobId (set once the job exists) are required. Change a single field with copy().
  */
 data class NewJobUiState(
     val isLoading: Boolean,
@@ -19,5 +19,6 @@ data class NewJobUiState(
     val serialNumber: String,
     val problemDescription: String,
     val priority: String,
-    val status: String
+    val status: String,
+    val createdJobId: String? = null,
 )

@@ -1,8 +1,8 @@
 package app.ui.workshop
 
-import app.ui.dashboard.statusLabel
-import app.ui.icons.CalloutIcons
-import app.ui.theme.AppColors
+import app.ui.workshop.statusLabel
+import androidx.compose.material.icons.filled.Engineering
+import theme.AppColors
 import com.lanberio.app.data.model.WorkshopJob
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -153,7 +153,7 @@ fun jobListCardContent(job: WorkshopJob) {
             job.technician?.let {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
-                        CalloutIcons.technicianIcon,
+                        Icons.Default.Engineering,
                         contentDescription = null,
                         Modifier.size(14.dp),
                         tint = AppColors.muted

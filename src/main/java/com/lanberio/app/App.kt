@@ -22,6 +22,7 @@ import app.di.DeepLinkHandler
 import app.di.NotificationNavTarget
 import app.di.PermissionRequester
 import app.di.TextButtonContent
+import app.ui.screens.ActionInvoker
 import com.lanberio.app.ui.auth.LoginViewModel
 import home.HomeScreen
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +57,7 @@ fun App(
             false -> LoginForm(loginViewModel)
             true -> {
                 LaunchedEffect(Unit) { PermissionRequester(activity).run() }
-                HomeScreen(onLogout = { loginViewModel.logout() })
+                HomeScreen(onLogout = remember(loginViewModel, activity) { ActionInvoker(17, loginViewModel, activity) })
             }
             null -> Unit
         }

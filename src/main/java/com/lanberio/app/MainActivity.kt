@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.di.BaseHiltActivity
 import app.di.NotificationNavTarget
+import app.di.PushNotificationRegister
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,6 +79,9 @@ class MainActivity : BaseHiltActivity() {
         }
         handleNotificationIntent(intent)
     }
+
+    /** Unregisters this device's push token; logging out runs it before the store is cleared. */
+    suspend fun clearSession() = PushNotificationRegister(this).run()
 
     /**
      * Extract navigation target from a notification tap intent.

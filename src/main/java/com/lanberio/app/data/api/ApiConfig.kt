@@ -14,10 +14,10 @@ object ApiConfig {
     val hostUrl: String
         get() = baseUrl.trimEnd('/')
 
-    /** The PTT server; the socket client turns it into ws(s)://host/ws-ptt/. */
+    /** The PTT server (`lanberio.ptt.url`, by default the backend host); the socket client turns it into ws(s)://host/ws-ptt/. */
     @JvmStatic
     val pttUrl: String
-        get() = hostUrl
+        get() = System.getProperty("lanberio.ptt.url", hostUrl)
 
     @JvmStatic
     val googleCallbackUrl: String

@@ -168,6 +168,9 @@ interface LanberioApi {
     @PUT("api/callouts/{id}")
     suspend fun updateCallout(@Path("id") id: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): Response<Callout>
 
+    @DELETE("api/callouts/{id}")
+    suspend fun deleteCallout(@Path("id") id: String): Response<Unit>
+
     @GET("api/callouts/{calloutId}/notes")
     suspend fun getCalloutNotes(@Path("calloutId") calloutId: String): Response<List<CalloutNote>>
 

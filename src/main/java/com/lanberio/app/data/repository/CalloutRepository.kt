@@ -24,4 +24,6 @@ class CalloutRepository @Inject constructor(private val api: LanberioApi) {
 
     suspend fun updateCallout(id: String, data: Map<String, Any?>): Result<Callout> =
         apiCall("Failed to update callout") { api.updateCallout(id, data) }
+
+    suspend fun deleteCallout(id: String): Result<Unit> = apiCallNoBody("Failed to delete callout") { api.deleteCallout(id) }
 }

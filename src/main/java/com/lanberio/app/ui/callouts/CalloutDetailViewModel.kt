@@ -97,6 +97,16 @@ class CalloutDetailViewModel @Inject constructor(
         viewModelScope.launch { addTextNote(content) }
     }
 
+    fun deleteCallout() {
+        viewModelScope.launch {
+            when (val result = repository.deleteCallout(calloutId)) {
+                is Result.Success -> _uiState.update { it.copy(isDeleted = true) }
+                is Result.Error -> _uiState.update { it.copy(error = result.message) }
+                is Result.Loading -> {}
+            }
+        }
+    }
+
     fun uploadFileAndCreateNote(file: File, type: String) {
         viewModelScope.launch { uploadAttachment(file, type) }
     }

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Loading, saving and deleting the item are the extension functions in app.inventory.ui.
@@ -33,5 +34,9 @@ class InventoryDetailViewModel @Inject constructor(
     init {
         loadItem()
         collectTenant()
+    }
+
+    fun toggleEdit() {
+        _uiState.update { it.copy(isEditing = !it.isEditing) }
     }
 }

@@ -38,9 +38,9 @@ class InvoiceDetailViewModel @Inject constructor(
             invoiceRepository.getInvoiceById(invoiceId)
                 .onSuccess { invoice ->
                     _uiState.update {
-                        // Clears any earlier error, such as one left by a failed payment, once the
-                        // invoice reloads.
-                        it.copy(isLoading = false, invoice = invoice, error = null)
+                        // Clears any earlier error, such as one left by a failed payment, and the
+                        // processing flag of a payment or status change once the invoice reloads.
+                        it.copy(isLoading = false, invoice = invoice, error = null, isProcessing = false)
                     }
                 }
                 .onFailure { error ->
@@ -54,8 +54,7 @@ class InvoiceDetailViewModel @Inject constructor(
             _uiState.update { it.copy(isProcessing = true) }
             invoiceRepository.recordPayment(invoiceId, amount, method)
                 .onSuccess {
-                    // isProcessing is left true here; it stays set until a later update clears it,
-                    // since loadInvoice only resets isLoading.
+                    // The reload clears isProcessing.
                     _uiState.update { it.copy(paymentRecorded = true) }
                     loadInvoice()
                 }

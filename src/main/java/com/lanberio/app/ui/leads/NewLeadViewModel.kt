@@ -43,6 +43,16 @@ class NewLeadViewModel @Inject constructor(
         }
     }
 
+    /** Change handlers of NewLeadForm's fields. */
+    fun onBusinessNameChange(value: String) = updateField("businessName", value)
+    fun onContactNameChange(value: String) = updateField("contactName", value)
+    fun onEmailChange(value: String) = updateField("email", value)
+    fun onPhoneChange(value: String) = updateField("phone", value)
+    fun onBusinessTypeChange(value: String) = updateField("businessType", value)
+    fun onSourceChange(value: String) = updateField("source", value)
+    fun onEstimatedValueChange(value: String) = updateField("estimatedValue", value)
+    fun onNotesChange(value: String) = updateField("notes", value)
+
     fun createLead() {
         // The snapshot taken here is what gets sent, so edits made after the tap are not included.
         val state = _uiState.value

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.ptt.AudioPlaybackEffect
 import app.ptt.CreateChannelSuspend
 import app.ptt.DeleteChannelSuspend
 import app.ptt.JoinChannelSuspend
@@ -54,11 +55,7 @@ class PttViewModel @Inject constructor(
         observeWebSocketEvents()
         // Yeh coroutine tab tak chalegi jab tak ViewModel zinda hai
         viewModelScope.launch(Dispatchers.IO) {
-            // Channel se sabhi incoming audio packets ko receive karein
-            for (audioData in audioPlaybackQueue) {
-                 // Packets are played strictly in arrival order, one at a time.
-                 audioManager.playAudio(audioData)
-            }
+            AudioPlaybackEffect(this@PttViewModel).run()
         }
     }
 
