@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import android.util.Log
-import com.google.gson.Gson
+import com.lanberio.app.data.repository.errorMessage
 
 import com.lanberio.app.ui.settings.SecuritySettingsViewModel
 
@@ -28,13 +28,7 @@ suspend fun SecuritySettingsViewModel.changePasswordAction(state: SecurityUiStat
                 )
             }
         } else {
-            val errorBody = response.errorBody()?.string()
-            val errorMessage = try {
-                (Gson().fromJson(errorBody, Map::class.java) as? Map<*, *>)?.get("error") as? String
-            } catch (e: Exception) {
-                null
-            } ?: "Failed to change password"
-            _uiState.update { it.copy(error = errorMessage, isChangingPassword = false) }
+            _uiState.update { it.copy(error = errorMessage(response, "Failed to change password"), isChangingPassword = false) }
         }
     } catch (e: Exception) {
         Log.e("SecuritySettingsVM", "Error changing password", e)

@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import android.util.Log
-import com.google.gson.Gson
+import com.lanberio.app.data.repository.errorMessage
 
 import com.lanberio.app.ui.settings.SecuritySettingsViewModel
 
@@ -19,13 +19,7 @@ suspend fun SecuritySettingsViewModel.deleteAccountAction(state: SecurityUiState
             _uiState.update { it.copy(isDeletingAccount = false, showDeleteAccount = false) }
             onDeleted()
         } else {
-            val errorBody = response.errorBody()?.string()
-            val errorMessage = try {
-                (Gson().fromJson(errorBody, Map::class.java) as? Map<*, *>)?.get("error") as? String
-            } catch (e: Exception) {
-                null
-            } ?: "Failed to delete account"
-            _uiState.update { it.copy(error = errorMessage, isDeletingAccount = false) }
+            _uiState.update { it.copy(error = errorMessage(response, "Failed to delete account"), isDeletingAccount = false) }
         }
     } catch (e: Exception) {
         Log.e("SecuritySettingsVM", "Error deleting account", e)

@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import android.util.Log
-import com.google.gson.Gson
+import com.lanberio.app.data.repository.errorMessage
 
 import com.lanberio.app.ui.settings.SecuritySettingsViewModel
 
@@ -26,13 +26,7 @@ suspend fun SecuritySettingsViewModel.disable2FaAction(password: String) {
                 )
             }
         } else {
-            val errorBody = response.errorBody()?.string()
-            val errorMessage = try {
-                (Gson().fromJson(errorBody, Map::class.java) as? Map<*, *>)?.get("error") as? String
-            } catch (e: Exception) {
-                null
-            } ?: "Failed to disable 2FA"
-            _uiState.update { it.copy(error = errorMessage, isDisabling2FA = false) }
+            _uiState.update { it.copy(error = errorMessage(response, "Failed to disable 2FA"), isDisabling2FA = false) }
         }
     } catch (e: Exception) {
         Log.e("SecuritySettingsVM", "Error disabling 2FA", e)

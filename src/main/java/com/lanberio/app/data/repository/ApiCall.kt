@@ -34,7 +34,8 @@ internal suspend fun apiCallNoBody(fallback: String, call: suspend () -> Respons
     }
 }
 
-private fun errorMessage(response: Response<*>, fallback: String): String =
+/** The server's {"error": "..."} message, else [fallback]. */
+internal fun errorMessage(response: Response<*>, fallback: String): String =
     try {
         gson.fromJson(response.errorBody()?.string(), ApiError::class.java)?.error
     } catch (_: Exception) {
