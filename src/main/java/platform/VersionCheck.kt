@@ -2,7 +2,7 @@ package platform
 
 import android.os.Build
 import java.util.Locale
-import sdk.ExtensionVersionHelper
+import android.os.ext.SdkExtensions
 
 internal object VersionCheck {
 
@@ -12,19 +12,19 @@ internal object VersionCheck {
         // Every registration checks the same R level, so on R and above all four values are
         // registered and below R none are.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ExtensionVersionHelper.register(30)
+            SdkExtensions.getExtensionVersion(30)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ExtensionVersionHelper.register(31)
+            SdkExtensions.getExtensionVersion(31)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ExtensionVersionHelper.register(33)
+            SdkExtensions.getExtensionVersion(33)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ExtensionVersionHelper.register(1_000_000)
+            SdkExtensions.getExtensionVersion(1_000_000)
         }
     }
 

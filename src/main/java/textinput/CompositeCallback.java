@@ -1,16 +1,16 @@
 package textinput;
 
-public final class CompositeCallback implements L0.i_2 {
-    public final L0.i_2[] callbacks;
+public final class CompositeCallback implements androidx.compose.ui.text.input.EditCommand {
+    public final androidx.compose.ui.text.input.EditCommand[] callbacks;
 
-    public CompositeCallback(L0.i_2[] callbacks) {
+    public CompositeCallback(androidx.compose.ui.text.input.EditCommand[] callbacks) {
         this.callbacks = callbacks;
     }
 
     @Override
-    public final void a(L0.j text) {
-        for (L0.i_2 callback : this.callbacks) {
-            callback.a(text);
+    public final void applyTo(androidx.compose.ui.text.input.EditingBuffer text) {
+        for (androidx.compose.ui.text.input.EditCommand callback : this.callbacks) {
+            callback.applyTo(text);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class HandwritingGestureSupport {
      */
     public final void configureHandwritingGestures(EditorInfo info) {
         info.setSupportedHandwritingGestures(
-                O2.n_2.M(new Class[]{SelectGesture.class,
+                kotlin.collections.CollectionsKt.listOf(new Class[]{SelectGesture.class,
                 DeleteGesture.class,
                 SelectRangeGesture.class,
                 DeleteRangeGesture.class,
                 JoinOrSplitGesture.class,
                 InsertGesture.class,
                 RemoveSpaceGesture.class}));
-        info.setSupportedHandwritingGesturePreviews(O2.D_2.F(new Class[]{
+        info.setSupportedHandwritingGesturePreviews(kotlin.collections.SetsKt.setOf(new Class[]{
                 SelectGesture.class,
                 DeleteGesture.class,
                 SelectRangeGesture.class,

@@ -1,6 +1,6 @@
 package textinput;
 
-import L.h0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,5 +12,5 @@ public final class PlatformStateHolder {
     /**
      * The font scale starts at 0.0.
      */
-    public final h0_2 fontScale = L.d_2.L((float) 0.0);
+    public final MutableFloatState fontScale = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf((float) 0.0);
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import common.CalloutIcons;
+import coil.decode.ImageSource.Metadata;
 
 import java.io.Closeable;
 
@@ -12,10 +12,10 @@ public abstract class CacheSnapshot implements Closeable {
   /**
    * The metadata associated with the entry, or null.
    */
-  public abstract CalloutIcons metadata();
+  public abstract Metadata metadata();
 
   /**
    * The body source of the entry.
    */
-  public abstract B3.n_2 bodySource();
+  public abstract okio.BufferedSource bodySource() throws java.io.IOException;
 }

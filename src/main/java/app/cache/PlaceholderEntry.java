@@ -1,8 +1,8 @@
 package app.cache;
 
-import common.CalloutIcons;
+import coil.decode.ImageSource.Metadata;
 
 /**
  * Marker subclass of CalloutIcons that adds no state of its own.
  */
-public final class PlaceholderEntry extends CalloutIcons {}
+public final class PlaceholderEntry extends Metadata {}

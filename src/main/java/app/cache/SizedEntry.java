@@ -1,11 +1,11 @@
 package app.cache;
 
-import common.CalloutIcons;
+import coil.decode.ImageSource.Metadata;
 
 /**
  * Carries a single int size on top of CalloutIcons.
  */
-public final class SizedEntry extends CalloutIcons {
+public final class SizedEntry extends Metadata {
   public final int size;
 
   public SizedEntry(int size) {

@@ -2,8 +2,7 @@ package app.imageloader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import m3.A_2;
-import m3.B_2;
+import okhttp3.OkHttpClient;
 
 /** Function0 lambdas, selected by {@link #kind}. */
 public final class FactoryLambda implements Function0 {
@@ -20,7 +19,7 @@ public final class FactoryLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new B_2(new A_2());
+                return new OkHttpClient();
             case 1:
                 return null;
             default:

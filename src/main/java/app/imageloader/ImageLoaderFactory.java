@@ -5,5 +5,5 @@ public interface ImageLoaderFactory {
     /**
      * Each call may return a new loader; this interface does not require caching.
      */
-    ImageLoader newImageLoader();
+    coil.ImageLoader newImageLoader();
 }

@@ -6,5 +6,5 @@ public final class ImageLoaderHolder {
     /**
      * Shared and mutable. It holds null until something assigns it.
      */
-    public static ImageLoader loader;
+    public static coil.ImageLoader loader;
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /** Exception handler for the loader's coroutines; uncaught exceptions are swallowed. */
 public final class LoaderExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final ImageLoaderImpl loader;
+    public final coil.ImageLoader loader;
 
-    public LoaderExceptionHandler(CoroutineExceptionHandler.Key key, final ImageLoaderImpl loader) {
+    public LoaderExceptionHandler(CoroutineExceptionHandler.Key key, final coil.ImageLoader loader) {
         super(key);
         this.loader = loader;
     }

@@ -1,12 +1,12 @@
 package app.init;
 
-import startup.InitializerException;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import tracing.DashboardComponents;
+import androidx.startup.Initializer;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -74,7 +74,7 @@ public final class AppInitializer {
             } catch (ClassNotFoundException e) {
                 // A listed class that cannot be loaded aborts discovery, and roots after it are
                 // not initialized.
-                throw new InitializerException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -84,10 +84,10 @@ public final class AppInitializer {
      * this class, and caches the result.
      */
     public final Object initializeComponent(Class clazz, HashSet initializingClasses) {
-        boolean tracingEnabled = DashboardComponents.isTracingEnabled();
+        boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (tracingEnabled) {
-                DashboardComponents.traceSection(clazz.getSimpleName());
+                androidx.tracing.Trace.beginSection(clazz.getSimpleName());
             }
             // A class already on the current path means the dependency graph loops back to it.
             if (initializingClasses.contains(clazz)) {
@@ -124,7 +124,7 @@ public final class AppInitializer {
             } catch (Throwable th) {
                 // Wraps every failure, including the cycle error from a nested call, so the caller
                 // sees one exception type.
-                throw new InitializerException(th);
+                throw new StartupException(th);
             }
         } finally {
             // Runs on every exit, including the cached return and thrown errors, but is paired

@@ -1,5 +1,7 @@
 package app.interactions;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 /**
  * Holds one NoOpInteraction that is set once at construction and never replaced.
  */

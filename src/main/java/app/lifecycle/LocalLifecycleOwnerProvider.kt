@@ -1,9 +1,8 @@
 package app.lifecycle
 
-import L.b1_2
-import L.r0_2
-import N2.a_2
-import androidx.lifecycle.t_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * LocalLifecycleOwnerProvider
@@ -21,23 +20,23 @@ internal object LocalLifecycleOwnerProvider {
      */
     val localLifecycleOwner =
         runCatching {
-            val cls = t_2::class.java.classLoader!!
+            val cls = LifecycleOwner::class.java.classLoader!!
                 .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
 
             val mget = cls.getMethod("getLocalLifecycleOwner")
 
             // Un getter annoté @a_2 n'est pas utilisé.
             val annotated = mget.annotations
-                .any { it is a_2 }
+                .any { it is Deprecated }
 
             // A getter carrying a_2 is skipped and treated like a missing one.
             if (annotated) {
                 null
             } else {
                 // Static Kotlin getter, so the receiver is null.
-                mget.invoke(null) as? r0_2
+                mget.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>
             }
         }.getOrElse { null }
             ?:                     // fallback si le getter est absent, annoté ou d'un autre type
-            b1_2(LocalLifecycleOwnerDefault)
+            staticCompositionLocalOf(LocalLifecycleOwnerDefault)
 }

@@ -4,11 +4,11 @@ package app.nav;
  * Holds the shared composable block for the go-back button content, created once at class load.
  */
 public abstract class ComposeDefaults {
-    public static final composition.ComposableBlock defaultStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultStyle;
 
     static {
-        GoBackButtonContent instance = GoBackButtonContent.instance;
+        kotlin.jvm.functions.Function3 instance = GoBackButtonContentKt.getGoBackButtonContent();
         // The integer is the block's stable composition key; changing it drops remembered state.
-        defaultStyle = new composition.ComposableBlock(false, -1684957074, instance);
+        defaultStyle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1684957074, false, instance);
     }
 }

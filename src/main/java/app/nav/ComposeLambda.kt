@@ -1,6 +1,6 @@
 package app.nav
 
-import app.ui.common.AppColors
+import theme.AppColors
 import app.ui.newinvoice.InvoiceDetailAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -80,7 +80,7 @@ class ComposeLambda(private val subject: Any?, private val caseIndex: Int) : (An
                     Text(
                         text = p.userName.firstOrNull()?.toString()?.uppercase() ?: "?",
                         color = if (p.isSpeaking) Color(0xFFF59E0B) else Color(0xFF6366F1),
-                        fontWeight = K0.l_2.i,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                         fontSize = 14.sp
                     )
                 }
@@ -108,9 +108,9 @@ class ComposeLambda(private val subject: Any?, private val caseIndex: Int) : (An
                 // when it is null.
                 Text(
                     text = callout.priority!!.uppercase(),
-                    fontWeight = K0.l_2.i,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                     fontSize = 9.sp,
-                    color = AppColors.BadgeText,
+                    color = Color.White,
                     modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)
                 )
             }
@@ -125,7 +125,7 @@ class ComposeLambda(private val subject: Any?, private val caseIndex: Int) : (An
                             tech.firstName?.firstOrNull(),
                             tech.lastName?.firstOrNull()
                         ).joinToString("").uppercase().ifEmpty { "?" },
-                        fontWeight = K0.l_2.i,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                         fontSize = 10.sp,
                         color = AppColors.Primary
                     )
@@ -137,7 +137,7 @@ class ComposeLambda(private val subject: Any?, private val caseIndex: Int) : (An
                 Column {
                     Text(
                         text = channel.name,
-                        fontWeight = K0.l_2.i,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                         fontSize = 16.sp
                     )
                     // Lowercases the type and then capitalises its first character, so "DIRECT"
@@ -160,7 +160,7 @@ class ComposeLambda(private val subject: Any?, private val caseIndex: Int) : (An
                         modifier = Modifier
                             .width(3.dp)
                             .height(32.dp)
-                            .clip(B.g_2.a(2))
+                            .clip(androidx.compose.foundation.shape.RoundedCornerShape(2))
                             .background(AppColors.Primary)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
@@ -168,7 +168,7 @@ class ComposeLambda(private val subject: Any?, private val caseIndex: Int) : (An
                         // A reply with no author shows "User".
                         Text(
                             text = reply.author?.displayName ?: "User",
-                            fontWeight = K0.l_2.h,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                             fontSize = 11.sp,
                             color = AppColors.Primary
                         )
@@ -219,7 +219,7 @@ class ComposeLambda(private val subject: Any?, private val caseIndex: Int) : (An
                 // a new one is built only when the view model changes. The 3 is passed through
                 // unchanged.
                 val handleBack = remember(vm) { InvoiceDetailAction(vm, 3) }
-                OutlinedButton(onClick = handleBack) {
+                OutlinedButton(onClick = { handleBack() }) {
                     Icon(
                         Icons.Filled.ArrowBack,
                         contentDescription = "Back",

@@ -4,37 +4,36 @@ package app.nav;
  * Same scheme as NavRouteAction: only id 1 opens a route, every other id, including unknown ones,
  * pops the back stack.
  */
-public final class NavBackAction implements functions.ClickAction {
+public final class NavBackAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
-    public final androidx.navigation.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
     @Override // functions.ClickAction
     public final Object invoke() {
-        base.UnitValue unit = base.UnitValue.INSTANCE;
-        androidx.navigation.F_2 navController = this.navController;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.navigation.NavHostController navController = this.navController;
         switch (actionId) {
             case 0:
-                navController.l();
+                navController.popBackStack();
                 return unit;
             case 1:
-                int newJobOrder = NewWorkshopJob.SORT_ORDER;
                 // Only case that navigates forward; the new job screen opens from the job list bar
                 // action.
-                androidx.navigation.F_2.k(navController, "workshop/new", null, 6);
+                navController.navigate("workshop/new");
                 return unit;
             case 2:
-                navController.l();
+                navController.popBackStack();
                 return unit;
             case 3:
-                navController.l();
+                navController.popBackStack();
                 return unit;
             default:
-                navController.l();
+                navController.popBackStack();
                 return unit;
         }
     }
 
-    public NavBackAction(androidx.navigation.F_2 navController, int actionId) {
+    public NavBackAction(androidx.navigation.NavHostController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }

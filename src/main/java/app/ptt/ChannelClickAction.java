@@ -2,20 +2,20 @@ package app.ptt;
 
 import com.lanberio.app.data.model.PttChannel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.ParamClickAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ChannelClickAction implements ClickAction {
+public final class ChannelClickAction implements Function0 {
 
     public final int variant;
 
-    public final ParamClickAction onChannelAction;
+    public final Function1 onChannelAction;
 
     public final PttChannel channel;
 
-    public ChannelClickAction(ParamClickAction paramClickAction, PttChannel pttChannel, int variant) {
+    public ChannelClickAction(Function1 paramClickAction, PttChannel pttChannel, int variant) {
         this.variant = variant;
         this.onChannelAction = paramClickAction;
         this.channel = pttChannel;

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /** Context element whose float value is always zero. */
-public final class EmptyContextElement implements X.s_2 {
+public final class EmptyContextElement implements androidx.compose.ui.MotionDurationScale {
     /**
      * Single shared instance, since every element of this type holds the same zero value.
      */
@@ -12,20 +12,20 @@ public final class EmptyContextElement implements X.s_2 {
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return I.e_2.j(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     /**
      * Always returns zero, whatever context it is read from.
      */
     @Override
-    public final float n() {
+    public final float getScaleFactor() {
         return 0.0F;
     }
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return I.e_2.s(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     /**
@@ -33,11 +33,11 @@ public final class EmptyContextElement implements X.s_2 {
      */
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return I.e_2.v(context, this);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
     public final Object fold(Object initial, Function2 operation) {
-        return I.e_2.i(this, initial, operation);
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 }

@@ -1,30 +1,30 @@
 package app.inventory.ui;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ClickAction;
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.ui.common.FailureCheckKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs the action when the new item form state reports success.
  */
-public final class FlagGatedAction extends ContinuationImpl2 implements TwoArgAction {
-    public final ClickAction $action;
-    public final StateHolder $stateHolder;
+public final class FlagGatedAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $action;
+    public final State $stateHolder;
 
-    public FlagGatedAction(ClickAction clickAction, StateHolder stateHolder, Continuation continuation) {
+    public FlagGatedAction(Function0 clickAction, State stateHolder, Continuation continuation) {
         super(2, continuation);
         this.$action = clickAction;
         this.$stateHolder = stateHolder;
@@ -47,9 +47,9 @@ public final class FlagGatedAction extends ContinuationImpl2 implements TwoArgAc
         // Kept for the coroutine contract; this body never suspends.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the state is checked.
-        FailureCheckKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs the action only once the form state reports success.
-        if (((NewInventoryItemUiState) this.$stateHolder.getValue()).success) {
+        if (((NewInventoryItemUiState) this.$stateHolder.getValue()).getSuccess()) {
             this.$action.invoke();
         }
         return Unit.INSTANCE;

@@ -2,24 +2,24 @@ package app.inventory.ui;
 
 import com.lanberio.app.ui.inventory.InventoryViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.ui.common.FailureCheckKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that asks the view model for the next page each time it runs.
  */
-public final class LoadMoreEffect extends ContinuationImpl2 implements TwoArgAction {
+public final class LoadMoreEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InventoryViewModel $viewModel;
 
     public LoadMoreEffect(InventoryViewModel inventoryViewModel, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class LoadMoreEffect extends ContinuationImpl2 implements TwoArgAct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, and loadMore is then not called.
-        FailureCheckKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Called once per run, with no guard of its own against repeat calls.
         this.$viewModel.loadMore();
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls onTrigger only when the current QuoteDetailUiState has deleted set. It
  * runs once per launch and never suspends.
  */
-public final class ExpandedGatedAction extends SuspendLambda implements Function2 {
+public final class ExpandedGatedAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 onTrigger;
    public final State expandedState;
 
@@ -45,7 +45,7 @@ public final class ExpandedGatedAction extends SuspendLambda implements Function
       ResultKt.throwOnFailure(result);
       // The check uses the deleted flag even though the field is named expandedState. The state
       // passed in must hold a QuoteDetailUiState, or the cast fails.
-      if (((QuoteDetailUiState)this.expandedState.getValue()).deleted) {
+      if (((QuoteDetailUiState)this.expandedState.getValue()).getDeleted()) {
          this.onTrigger.invoke();
       }
 

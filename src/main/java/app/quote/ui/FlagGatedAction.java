@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls onTrigger only when the current NewQuoteUiState reports success. It
  * runs once per launch, with no loop and no suspension point.
  */
-public final class FlagGatedAction extends SuspendLambda implements Function2 {
+public final class FlagGatedAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 onTrigger;
    public final State flagState;
 
@@ -45,7 +45,7 @@ public final class FlagGatedAction extends SuspendLambda implements Function2 {
       ResultKt.throwOnFailure(result);
       // Reads the state value at the moment the coroutine runs. A success that is set after this
       // point does not fire onTrigger until the coroutine is launched again.
-      if (((NewQuoteUiState)this.flagState.getValue()).success) {
+      if (((NewQuoteUiState)this.flagState.getValue()).getSuccess()) {
          this.onTrigger.invoke();
       }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that asks QuotesViewModel for the next page of quotes. Each launch makes exactly
  * one loadMore call.
  */
-public final class LoadMoreAction extends SuspendLambda implements Function2 {
+public final class LoadMoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final QuotesViewModel viewModel;
 
    public LoadMoreAction(QuotesViewModel viewModel, Continuation completion) {

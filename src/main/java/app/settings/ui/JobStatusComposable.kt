@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -19,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.lanberio.app.data.model.WorkshopJob
 
 import theme.AppColors
-import util.ScaleHelper
+import app.ui.workshop.formatStatusLabel
 
 /**
  * Content blocks of the job detail screen; [caseIndex] 0 draws a message card row,
@@ -41,10 +45,10 @@ class JobStatusComposable(
                     // The icon and its tint both follow selected: the Success colour when true,
                     // the Error colour when false.
                     Icon(
-                        if (selected) o0.c_2.q() else I.b_2.A(),
+                        if (selected) Icons.Filled.CheckCircle else Icons.Filled.Error,
                         null,
                         Modifier.size(20.dp),
-                        if (selected) AppColors.Success else AppColors.Error,
+                        if (selected) AppColors.SuccessColor else AppColors.Error,
                     )
                     Spacer(Modifier.width(10.dp))
                     Text(
@@ -64,9 +68,9 @@ class JobStatusComposable(
                         CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
                         Spacer(Modifier.width(8.dp))
                     }
-                    Text(ScaleHelper.formatStatusLabel((content as WorkshopJob).status))
+                    Text(formatStatusLabel((content as WorkshopJob).status))
                     Spacer(Modifier.weight(1f))
-                    Icon(v3.d_2.j(), null)
+                    Icon(Icons.Filled.ArrowDropDown, null)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.supplier.ui;
 
-import L.e0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that calls onLoaded once the new-supplier state reports success. It runs each time the
  * effect is launched, so it checks the current value rather than waiting for a change.
  */
-public final class SupplierLoadEffect extends SuspendLambda implements Function2 {
-    public final e0_2 state;
+public final class SupplierLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState state;
     public final Function0 onLoaded;
 
-    public SupplierLoadEffect(Function0 onLoaded, e0_2 state, Continuation completion) {
+    public SupplierLoadEffect(Function0 onLoaded, MutableState state, Continuation completion) {
         super(2, completion);
         this.onLoaded = onLoaded;
         this.state = state;
@@ -38,10 +38,10 @@ public final class SupplierLoadEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is read.
-        I.b_2.G(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // When succeeded is false, nothing happens, and the effect depends on being relaunched to
         // check again.
-        if (((NewSupplierUiState)this.state.getValue()).succeeded) {
+        if (((NewSupplierUiState)this.state.getValue()).getSuccess()) {
             this.onLoaded.invoke();
         }
         return Unit.INSTANCE;

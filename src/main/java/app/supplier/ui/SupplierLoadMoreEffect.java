@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that asks the list model for the next page each time it is launched.
  */
-public final class SupplierLoadMoreEffect extends SuspendLambda implements Function2 {
+public final class SupplierLoadMoreEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SuppliersViewModel model;
 
     public SupplierLoadMoreEffect(SuppliersViewModel model, Continuation completion) {
@@ -32,7 +32,7 @@ public final class SupplierLoadMoreEffect extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I.b_2.G(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Runs on every launch with no guard, so calling loadMore again is expected to be
         // harmless.
         this.model.loadMore();

@@ -1,6 +1,6 @@
 package app.supplier.ui;
 
-import L.e0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that calls onVisible when the detail state is marked deleted. It reads the value once per
  * launch and does not suspend.
  */
-public final class SupplierVisibilityEffect extends SuspendLambda implements Function2 {
-    public final e0_2 state;
+public final class SupplierVisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState state;
     public final Function0 onVisible;
 
-    public SupplierVisibilityEffect(Function0 onVisible, e0_2 state, Continuation completion) {
+    public SupplierVisibilityEffect(Function0 onVisible, MutableState state, Continuation completion) {
         super(2, completion);
         this.onVisible = onVisible;
         this.state = state;
@@ -37,9 +37,9 @@ public final class SupplierVisibilityEffect extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the state is read.
-        I.b_2.G(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Despite the callback's name, the trigger here is the deleted flag.
-        if (((SupplierDetailUiState)this.state.getValue()).deleted) {
+        if (((SupplierDetailUiState)this.state.getValue()).getDeleted()) {
             this.onVisible.invoke();
         }
         return Unit.INSTANCE;

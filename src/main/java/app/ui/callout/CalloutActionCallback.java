@@ -1,8 +1,8 @@
 package app.ui.callout;
 
-import a3.Function0;
-import a3.Function3;
-import N2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Binds three fixed ints to a three-argument action, so it can serve as a no-argument click

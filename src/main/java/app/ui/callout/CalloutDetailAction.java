@@ -5,7 +5,7 @@ import com.lanberio.app.ui.callouts.CalloutDetailViewModel;
 /**
  * Maps each selector to one detail view model call; any value from 5 up stops the job.
  */
-public final class CalloutDetailAction implements a3.a_2 {
+public final class CalloutDetailAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final CalloutDetailViewModel viewModel;
 
@@ -19,23 +19,23 @@ public final class CalloutDetailAction implements a3.a_2 {
         switch (this.selector) {
             case 0:
                 this.viewModel.toggleEdit();
-                return N2.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.loadCallout();
-                return N2.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.toggleStatusMenu();
-                return N2.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Sends the note under edit; any checks before sending are left to the view model.
                 this.viewModel.sendNote();
-                return N2.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.viewModel.startJob();
-                return N2.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.stopJob();
-                return N2.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

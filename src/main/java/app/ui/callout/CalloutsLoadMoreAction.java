@@ -2,17 +2,17 @@ package app.ui.callout;
 
 import com.lanberio.app.ui.callouts.CalloutsViewModel;
 
-import T2.SuspendLambda;
-import a3.Function2;
-import R2.Continuation;
-import S2.CoroutineSingletons;
-import N2.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls loadMore once and finishes without suspending.
  */
-public final class CalloutsLoadMoreAction extends SuspendLambda implements Function2 {
+public final class CalloutsLoadMoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalloutsViewModel model;
 
     public CalloutsLoadMoreAction(CalloutsViewModel model, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class CalloutsLoadMoreAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I.b_2.G(result);
+        kotlin.ResultKt.throwOnFailure(result);
         model.loadMore();
         return Unit.INSTANCE;
     }

@@ -8,18 +8,18 @@ import java.util.List;
  * Boolean state setter: selector 1 toggles, while 0, 6, 9 and 12 or more set true and the rest set
  * false.
  */
-public final class SetFlagAction implements a3.a_2 {
+public final class SetFlagAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final L.e0_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public SetFlagAction(L.e0_2 mutableState, int i) {
+    public SetFlagAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.selector = i;
         this.$state = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        N2.q_2 unit = N2.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.selector) {
             case 0:
                 this.$state.setValue(Boolean.TRUE);
@@ -59,11 +59,11 @@ public final class SetFlagAction implements a3.a_2 {
             case 11:
                 // The statuses field is read but nothing uses it, so the only effect here is
                 // setting false.
-                List list = InvoiceDetailScreenKt.statuses;
+                List list = InvoiceDetailScreenKt.getInvoiceStatuses();
                 this.$state.setValue(Boolean.FALSE);
                 return unit;
             default:
-                List list2 = InvoiceDetailScreenKt.statuses;
+                List list2 = InvoiceDetailScreenKt.getInvoiceStatuses();
                 this.$state.setValue(Boolean.TRUE);
                 return unit;
         }

@@ -6,18 +6,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect coroutine that calls onShow once per launch, and only if the new callout state reports
  * success when it runs.
  */
-public final class StateChangeEffect extends T2.j implements a3.e_2 {
-    public final a3.a_2 $onShow;
-    public final L.e0_2 $stateHolder;
+public final class StateChangeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 $onShow;
+    public final androidx.compose.runtime.MutableState $stateHolder;
 
-    public StateChangeEffect(a3.a_2 clickAction, L.e0_2 mutableState, R2.e_2 continuation) {
+    public StateChangeEffect(kotlin.jvm.functions.Function0 clickAction, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$onShow = clickAction;
         this.$stateHolder = mutableState;
     }
 
     @Override
-    public final R2.e_2 create(Object obj, R2.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StateChangeEffect(this.$onShow, this.$stateHolder, continuation);
     }
 
@@ -25,20 +25,20 @@ public final class StateChangeEffect extends T2.j implements a3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so invoke runs it to the end right away and always returns
         // unit.
-        StateChangeEffect stateChangeEffect = (StateChangeEffect) create((CoroutineScope) obj, (R2.e_2) obj2);
-        N2.q_2 unit = N2.q_2.a;
+        StateChangeEffect stateChangeEffect = (StateChangeEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         stateChangeEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S2.a_2 coroutineSingletons = S2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resume before state is read.
-        I.b_2.G(obj);
-        if (((NewCalloutUiState) this.$stateHolder.getValue()).success) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        if (((NewCalloutUiState) this.$stateHolder.getValue()).getSuccess()) {
             this.$onShow.invoke();
         }
-        return N2.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,32 +1,32 @@
 package app.ui.newinvoice;
 
-import L.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import N2.Unit;
+import kotlin.Unit;
 
-import R2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import T2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import a3.Function0;
-import a3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that dismisses the screen when the new-invoice state reports success. It checks once for
  * each launch and does nothing otherwise.
  */
-public final class ConditionalActionEffect extends SuspendLambda implements Function2 {
+public final class ConditionalActionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $onDismiss;
     public final MutableState $success$delegate;
 
     public ConditionalActionEffect(Function0 onDismiss, MutableState uiState, Continuation continuation) {
+        super(2, continuation);
         this.$onDismiss = onDismiss;
         this.$success$delegate = uiState;
-        super(2, continuation);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class ConditionalActionEffect extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure that the resumed value carries.
-        I.b_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.$success$delegate;
-        if (((NewInvoiceUiState) mutableState.getValue()).success) {
+        if (((NewInvoiceUiState) mutableState.getValue()).getSuccess()) {
             this.$onDismiss.invoke();
         }
         return Unit.INSTANCE;

@@ -4,25 +4,25 @@ import com.lanberio.app.ui.invoices.InvoicesViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import N2.Unit;
+import kotlin.Unit;
 
-import R2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import T2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import a3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that asks the view model for the next page each time it is launched. It never suspends.
  */
-public final class LoadMoreEffect extends SuspendLambda implements Function2 {
+public final class LoadMoreEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvoicesViewModel $viewModel;
 
     public LoadMoreEffect(InvoicesViewModel viewModel, Continuation continuation) {
-        this.$viewModel = viewModel;
         super(2, continuation);
+        this.$viewModel = viewModel;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class LoadMoreEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I.b_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Called once for each launch, so duplicate launches load more than once.
         this.$viewModel.loadMore();
         return Unit.INSTANCE;

@@ -1,34 +1,34 @@
 package app.ui.newinvoice;
 
-import L.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import N2.Unit;
+import kotlin.Unit;
 
-import R2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import T2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import a3.Function0;
-import a3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that calls onConfirm once the screen state reports the invoice as deleted. It reads the
  * state only once for each launch.
  */
-public final class StateTriggeredEffect extends SuspendLambda implements Function2 {
+public final class StateTriggeredEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $onConfirm;
     public final MutableState $success$delegate;
 
     public StateTriggeredEffect(Function0 onConfirm, MutableState uiState, Continuation continuation) {
+        super(2, continuation);
         this.$onConfirm = onConfirm;
         this.$success$delegate = uiState;
-        super(2, continuation);
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class StateTriggeredEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before the effect does anything.
-        I.b_2.G(obj);
-        List statuses = InvoiceDetailScreenKt.statuses;
+        kotlin.ResultKt.throwOnFailure(obj);
+        List statuses = InvoiceDetailScreenKt.getInvoiceStatuses();
         MutableState mutableState = this.$success$delegate;
         // If the state is not deleted, nothing happens. The effect has to be relaunched to check
         // again.
-        if (((InvoiceDetailUiState) mutableState.getValue()).deleted) {
+        if (((InvoiceDetailUiState) mutableState.getValue()).isDeleted()) {
             this.$onConfirm.invoke();
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ import app.inventory.ui.InventoryDetailUiState
 import app.quote.ui.QuoteDetailUiState
 import app.settings.ui.SecurityUiState
 import app.supplier.ui.SupplierDetailUiState
-import app.ui.common.AppColors
+import theme.AppColors
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -42,7 +42,7 @@ internal fun leadDetailActions(
     state: State<LeadDetailState>,
     showDeleteDialog: MutableState<Boolean>
 ): @Composable RowScope.() -> Unit = {
-    if (state.value.id != null) {
+    if (state.value.lead?.id != null) {
         IconButton(onClick = { showDeleteDialog.value = true }) {
             Icon(Icons.Default.Delete, contentDescription = "Delete")
         }
@@ -57,7 +57,7 @@ internal fun supplierDetailActions(
     state: State<SupplierDetailUiState>,
     showDeleteDialog: MutableState<Boolean>
 ): @Composable RowScope.() -> Unit = {
-    if (state.value.id != null) {
+    if (state.value.supplier?.id != null) {
         IconButton(onClick = { showDeleteDialog.value = true }) {
             Icon(Icons.Default.Delete, contentDescription = "Delete")
         }
@@ -163,7 +163,7 @@ internal fun inventoryDetailActions(
     state: State<InventoryDetailUiState>,
     showDeleteDialog: MutableState<Boolean>
 ): @Composable RowScope.() -> Unit = {
-    if (state.value.id != null) {
+    if (state.value.item?.id != null) {
         IconButton(onClick = { showDeleteDialog.value = true }) {
             Icon(Icons.Default.Delete, contentDescription = "Delete")
         }
@@ -174,7 +174,7 @@ internal fun quoteDetailActions(
     state: State<QuoteDetailUiState>,
     showDeleteDialog: MutableState<Boolean>
 ): @Composable RowScope.() -> Unit = {
-    if (state.value.id != null) {
+    if (state.value.quote?.id != null) {
         IconButton(onClick = { showDeleteDialog.value = true }) {
             Icon(Icons.Default.Delete, contentDescription = "Delete")
         }

@@ -1,10 +1,10 @@
 package app.ui.screens;
 
 import com.lanberio.app.ui.leads.NewLeadViewModel;
-import core.Unit;
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CreateLeadAction implements ClickAction {
+public final class CreateLeadAction implements Function0 {
    public final int caseIndex;
    public final NewLeadViewModel model;
 

@@ -4,14 +4,14 @@ package app.ui.screens;
  * One class serves many small callbacks picked by kind; each one returns Unit and acts on the
  * single state it holds.
  */
-public final class FlagToggleAction implements a3.Function0 {
+public final class FlagToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final L.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * The kind is fixed at construction and picks which case invoke runs.
      */
-    public FlagToggleAction(L.MutableState state, int kind) {
+    public FlagToggleAction(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -19,8 +19,8 @@ public final class FlagToggleAction implements a3.Function0 {
     // Each kind is a separate lambda sharing this class: it sets, clears or flips the captured state.
     @Override
     public final Object invoke() {
-        N2.Unit unit = N2.Unit.INSTANCE;
-        L.MutableState state = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (kind) {
             // Kind 19 is the one case that reads the state as a WebView rather than a Boolean; it
             // only reloads and never writes the state, so a null value is skipped.
@@ -106,11 +106,11 @@ public final class FlagToggleAction implements a3.Function0 {
                 return unit;
             case 25:
                 // The list is read but not used; only the write to the state has an effect here.
-                java.util.List list = app.ui.workshop.JobDetailComposables.STATUS_ORDER;
+                java.util.List list = app.ui.workshop.JobStatusLabelsKt.getJobStatuses();
                 state.setValue(Boolean.FALSE);
                 return unit;
             case 26:
-                java.util.List list2 = app.ui.workshop.JobDetailComposables.STATUS_ORDER;
+                java.util.List list2 = app.ui.workshop.JobStatusLabelsKt.getJobStatuses();
                 state.setValue(Boolean.TRUE);
                 return unit;
             case 27:

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import callbacks.ParamClickAction
+import kotlin.jvm.functions.Function1
 import com.lanberio.app.data.model.Callout
 import com.lanberio.app.data.model.CalloutNote
 import com.lanberio.app.data.model.ChatChannel
@@ -18,7 +18,7 @@ import java.util.Locale
  * The index selects how p1 is turned into a key; any index above 15 falls to the Invoice branch,
  * so an unknown index casts its argument as an Invoice.
  */
-class ItemKeyLambda(@JvmField val index: Int) : ParamClickAction {
+class ItemKeyLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (index) {
             0 -> return (p1 as Lead).id

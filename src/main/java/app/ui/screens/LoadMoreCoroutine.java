@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls loadMore on the captured leads view model once.
  */
-public final class LoadMoreCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LeadsViewModel viewModel;
 
     public LoadMoreCoroutine(LeadsViewModel leadsViewModel, Continuation continuation) {

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.newinvoice.formatInvoiceLabel
-import app.ui.theme.AppColors
+import app.ui.newinvoice.detailStatusLabel
+import theme.AppColors
 import app.ui.workshop.formatStatusLabel
 
 /**
@@ -21,13 +21,13 @@ import app.ui.workshop.formatStatusLabel
 class TextContent(
     private val text: String,
     private val kind: Int,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * The composer and changed parameters are never read here, so the Text calls inside rely on
      * the surrounding composition.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         when (kind) {
             0 -> {
                 Text(
@@ -46,12 +46,12 @@ class TextContent(
             2 -> {
                 // Alignment.g and FontWeight.i are used as they stand. Kind 2 is the only style
                 // wrapped in a Box.
-                Box(contentAlignment = Alignment.g) {
+                Box(contentAlignment = Alignment.Center) {
                     Text(
                         text = text,
                         fontSize = 16.sp,
                         color = AppColors.Accent,
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Bold,
                     )
                 }
             }
@@ -64,7 +64,7 @@ class TextContent(
             4 -> {
                 Text(
                     text = text,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Bold,
                 )
             }
             5 -> {
@@ -108,7 +108,7 @@ class TextContent(
                 Text(text = text)
             }
             13 -> {
-                Text(text = formatInvoiceLabel(text))
+                Text(text = text.detailStatusLabel())
             }
             14 -> {
                 Text(

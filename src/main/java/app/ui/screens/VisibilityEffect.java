@@ -1,22 +1,22 @@
 package app.ui.screens;
 
-import app.ui.common.FailureCheckKt;
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import functions.ClickAction;
-import functions.TwoArgAction;
-import intrinsics.CoroutineSingletons;
-import runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Side effect that runs the callback once the lead form state reports success.
  */
-public final class VisibilityEffect extends SuspendLambda implements TwoArgAction {
-   public final ClickAction onVisible;
+public final class VisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Function0 onVisible;
    public final MutableState visibleState;
 
-   public VisibilityEffect(ClickAction onVisible, MutableState visibleState, Continuation completion) {
+   public VisibilityEffect(Function0 onVisible, MutableState visibleState, Continuation completion) {
       super(2, completion);
       this.onVisible = onVisible;
       this.visibleState = visibleState;
@@ -41,9 +41,9 @@ public final class VisibilityEffect extends SuspendLambda implements TwoArgActio
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine resumed with a failure, so the callback never runs after an
       // error.
-      FailureCheckKt.checkFailure(result);
+      ResultKt.throwOnFailure(result);
       // Fire the callback once the state reports success.
-      if (((NewLeadUiState) this.visibleState.getValue()).isSuccess) {
+      if (((NewLeadUiState) this.visibleState.getValue()).getSuccess()) {
          this.onVisible.invoke();
       }
 

@@ -2,8 +2,6 @@ package app.ui.workshop
 
 import android.media.MediaRecorder
 import androidx.compose.runtime.MutableState
-import app.ui.common.ClickAction
-import app.ui.common.ParamClickAction
 import com.lanberio.app.data.model.Invoice
 import com.lanberio.app.data.model.WorkshopJob
 import com.lanberio.app.ui.callouts.CalloutDetailViewModel
@@ -19,7 +17,7 @@ class CalloutActionLambda private constructor(
     val flagSetter: Any?,
     val fileHolder: Any?,
     val viewModel: Any?,
-) : ClickAction {
+) : () -> Unit {
 
 	constructor(
 		callSetter: MutableState<MediaRecorder?>,
@@ -33,21 +31,21 @@ class CalloutActionLambda private constructor(
 	 * kind 0 expects a WorkshopJob record, any other kind except 1 expects an Invoice.
 	 */
 	constructor(
-		closeMenu: ParamClickAction,
+		closeMenu: (Any?) -> Unit,
 		selected: String,
 		item: Any,
-		onSelect: ParamClickAction,
+		onSelect: (Any?) -> Unit,
 		kind: Int,
 	) : this(kind, closeMenu, onSelect, selected, item)
 
 	override fun invoke() {
 		when (kind) {
 			0 -> {
-				(stateSetter as ParamClickAction)(false)
+				(stateSetter as (Any?) -> Unit)(false)
 				val status = (viewModel as WorkshopJob).status
 				// Re-picking the current status only closes the menu and fires no change.
 				if (fileHolder as String != status) {
-					(flagSetter as ParamClickAction)(fileHolder)
+					(flagSetter as (Any?) -> Unit)(fileHolder)
 				}
 			}
 			1 -> {
@@ -76,10 +74,10 @@ class CalloutActionLambda private constructor(
 				}
 			}
 			else -> {
-				(stateSetter as ParamClickAction)(false)
+				(stateSetter as (Any?) -> Unit)(false)
 				val status = (viewModel as Invoice).status
 				if (fileHolder as String != status) {
-					(flagSetter as ParamClickAction)(fileHolder)
+					(flagSetter as (Any?) -> Unit)(fileHolder)
 				}
 			}
 		}

@@ -1,7 +1,6 @@
 package app.ui.workshop
 
 import androidx.compose.runtime.MutableState
-import app.ui.common.ParamClickAction
 
 /**
  * Writes an edited field value; kind decides the expected type, and a value of another type throws
@@ -10,7 +9,7 @@ import app.ui.common.ParamClickAction
 class FieldValueSetter(
     val target: MutableState<Any?>,
     val kind: Int
-) : ParamClickAction {
+) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (kind) {

@@ -6,7 +6,7 @@ import com.lanberio.app.ui.workshop.NewJobViewModel;
  * Click handler for the new job screen; id 1 closes the customer picker and every other id creates
  * the job.
  */
-public final class NewJobAction implements a3.a_2 {
+public final class NewJobAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final NewJobViewModel viewModel;
 
@@ -30,6 +30,6 @@ public final class NewJobAction implements a3.a_2 {
             default:
                 model.createJob();
         }
-        return N2.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.workshop;
 
-import L.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that runs the given action once the new job state reports the job as created.
  */
-public final class ShowWhenFlaggedCoroutine extends T2.j implements a3.e_2 {
-    public final a3.a_2 action;
-    public final e0_2 stateHolder;
+public final class ShowWhenFlaggedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 action;
+    public final MutableState stateHolder;
 
-    public ShowWhenFlaggedCoroutine(a3.a_2 clickAction, e0_2 mutableState, R2.e_2 continuation) {
+    public ShowWhenFlaggedCoroutine(kotlin.jvm.functions.Function0 clickAction, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.action = clickAction;
         this.stateHolder = mutableState;
@@ -19,27 +19,27 @@ public final class ShowWhenFlaggedCoroutine extends T2.j implements a3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowWhenFlaggedCoroutine coroutine = (ShowWhenFlaggedCoroutine) create((CoroutineScope) obj, (R2.e_2) obj2);
-        N2.q_2 unit = N2.q_2.a;
+        ShowWhenFlaggedCoroutine coroutine = (ShowWhenFlaggedCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S2.a_2 suspended = S2.a_2.COROUTINE_SUSPENDED;
-        I.b_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Checked once per launch; the effect must be relaunched when the state changes for the
         // action to fire.
-        if (((NewJobUiState) this.stateHolder.getValue()).jobCreated) {
+        if (((NewJobUiState) this.stateHolder.getValue()).getSuccess()) {
             this.action.invoke();
         }
-        return N2.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final R2.e_2 create(Object obj, R2.e_2 continuation) {
-        e0_2 stateHolder = this.stateHolder;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        MutableState stateHolder = this.stateHolder;
         return new ShowWhenFlaggedCoroutine(action, stateHolder, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.workshop;
 
-import L.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Effect that runs the given action once the job detail state reports the job as deleted.
  */
-public final class ShowWhenLoadingCoroutine extends T2.j implements a3.e_2 {
-    public final a3.a_2 action;
-    public final e0_2 stateHolder;
+public final class ShowWhenLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 action;
+    public final MutableState stateHolder;
 
-    public ShowWhenLoadingCoroutine(a3.a_2 clickAction, e0_2 mutableState, R2.e_2 continuation) {
+    public ShowWhenLoadingCoroutine(kotlin.jvm.functions.Function0 clickAction, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.action = clickAction;
         this.stateHolder = mutableState;
@@ -21,30 +21,30 @@ public final class ShowWhenLoadingCoroutine extends T2.j implements a3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowWhenLoadingCoroutine coroutine = (ShowWhenLoadingCoroutine) create((CoroutineScope) obj, (R2.e_2) obj2);
-        N2.q_2 unit = N2.q_2.a;
+        ShowWhenLoadingCoroutine coroutine = (ShowWhenLoadingCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S2.a_2 suspended = S2.a_2.COROUTINE_SUSPENDED;
-        I.b_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // This read triggers loading of the detail screen class; its value is unused.
-        List statusOptions = JobDetailScreen.statusOptions;
+        List statusOptions = JobStatusLabelsKt.getJobStatuses();
         // Only the current value is checked; if the flag is false at launch, nothing runs until
         // the effect is launched again.
-        if (((JobDetailUiState) this.stateHolder.getValue()).deleted) {
+        if (((JobDetailUiState) this.stateHolder.getValue()).getDeleted()) {
             this.action.invoke();
         }
-        return N2.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final R2.e_2 create(Object obj, R2.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The new instance shares the same state holder, so later checks see current state.
-        e0_2 stateHolder = this.stateHolder;
+        MutableState stateHolder = this.stateHolder;
         return new ShowWhenLoadingCoroutine(action, stateHolder, continuation);
     }
 }

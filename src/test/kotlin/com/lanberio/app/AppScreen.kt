@@ -76,6 +76,16 @@ class AppScreen(val backend: BackendStub = BackendStub.start(), storedToken: Str
         throw AssertionError()
     }
 
+    /** Runs the main looper, its clock moving 100 ms a turn (for the screen's and the uploader's delays), until [done]. */
+    fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("$what; screen: ${texts()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
     /** Clicks the nearest clickable node that holds [text], waiting until one shows. */
     fun click(text: String, timeoutMs: Long = 15_000) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -113,12 +123,20 @@ class AppScreen(val backend: BackendStub = BackendStub.start(), storedToken: Str
     /** Signs in as the backend's seeded admin and waits for the home screen's bottom bar. */
     fun signIn(email: String = "admin@lanberio.test", password: String = "password123") {
         // The form may still be settling when it first shows: type until the field holds the address.
-        do {
-            type("Email", email)
-            type("Password", password)
-        } while (email !in texts())
-        click("Sign In")
-        waitFor("More")
+        // On a loaded machine the form has been seen drawn anew, empty, after the click: sign in again.
+        for (attempt in 1..3) {
+            do {
+                type("Email", email)
+                type("Password", password)
+            } while (email !in texts())
+            click("Sign In")
+            try {
+                waitFor("More", 10_000)
+                return
+            } catch (e: AssertionError) {
+                if (attempt == 3 || email in texts()) throw e
+            }
+        }
     }
 
     /** Presses Back and lets the screen transition finish (a second of the looper's clock). */

@@ -65,16 +65,6 @@ class PhoneScreenTest {
             .put(Gson().toJson(config).toRequestBody(json)))
     }
 
-    /** Runs the main looper, its clock moving 100 ms a turn (for the screen's and the uploader's delays), until [done]. */
-    private fun AppScreen.until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("$what; screen: ${texts()}")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     private fun AppScreen.dialAndConnect(number: String) {
         type("Phone number", number)
         click("Call")

@@ -290,14 +290,14 @@ class SettingsScreensTest {
         val me = app.admin()["id"]
         repeat(2) { app.backend.notifications.add(json("userId" to me, "type" to "callout", "title" to "Callout ${it + 1}", "body" to "New callout", "isRead" to false)) }
         val vm = ViewModelProvider(app.activity)[NotificationsViewModel::class.java]
-        until(app) { vm.uiState.value.notifications.size == 2 }
+        app.until("timed out") { vm.uiState.value.notifications.size == 2 }
         assertEquals(2, vm.uiState.value.unreadCount)
         val first = vm.uiState.value.notifications.first().id
         vm.markAsRead(first)
-        until(app) { vm.uiState.value.unreadCount == 1 }
+        app.until("timed out") { vm.uiState.value.unreadCount == 1 }
         assertEquals(true, app.backend.notifications.rows.getValue(first)["isRead"])
         vm.markAllRead()
-        until(app) { vm.uiState.value.unreadCount == 0 }
+        app.until("timed out") { vm.uiState.value.unreadCount == 0 }
         assertTrue(app.backend.notifications.rows.values.all { it["isRead"] == true })
     }
 
@@ -340,22 +340,13 @@ class SettingsScreensTest {
     private fun webView(app: AppScreen): WebView {
         fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         // The WebView is made once the stored token has been read.
-        until(app) { find(app.activity.window.decorView) != null }
+        app.until("timed out") { find(app.activity.window.decorView) != null }
         return find(app.activity.window.decorView)!!
     }
 
     private fun waitForScript(app: AppScreen, web: WebView): String {
-        until(app) { shadowOf(web).lastEvaluatedJavascript != null }
+        app.until("timed out") { shadowOf(web).lastEvaluatedJavascript != null }
         return shadowOf(web).lastEvaluatedJavascript
-    }
-
-    private fun until(app: AppScreen, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out; screen: ${app.texts()}", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     private fun changePassword(app: AppScreen, current: String, new: String, confirm: String) {

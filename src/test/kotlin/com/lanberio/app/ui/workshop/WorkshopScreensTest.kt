@@ -91,13 +91,14 @@ class WorkshopScreensTest {
             app.click("In Progress")
             app.waitFor("Priority: Medium")
         }
+        app.until("status not saved") { app.backend.jobs.rows.getValue(id)["status"] == "in_progress" }
         app.waitFor("In Progress")
-        assertEquals("in_progress", app.backend.jobs.rows.getValue(id)["status"])
 
         app.click("Edit")
         app.type("Repair Notes", "Replaced the screen")
         app.type("Total Amount", "1,400.5x")
         app.click("Save")
+        app.waitFor("R 1,400.50")
         app.waitFor("Replaced the screen")
         assertEquals(1400.5, app.backend.jobs.rows.getValue(id)["totalAmount"])
 

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.base;
 
-import l.AudioCapturedHandler;
+import androidx.collection.LruCache;
 
-public final class zak extends AudioCapturedHandler {
+public final class zak extends LruCache {
     public zak() {
         // Passes the fixed value 10 to the parent constructor; what that value controls is defined
         // in AudioCapturedHandler.
