@@ -5,7 +5,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.nav.ComposeLambda
 import app.nav.Dashboard
 import app.nav.Route
 import app.nav.RouteIcon
@@ -45,7 +45,7 @@ fun HomeScreen(onLogout: () -> Unit) {
                             selected = selected,
                             onClick = { navController.navigate(item.route, topLevelNavOptions(navController)) },
                             icon = { RouteIcon(item, selected) },
-                            label = { Text(item.title, style = MaterialTheme.typography.labelSmall) },
+                            label = ComposeLambda(item, 0) as @Composable () -> Unit,
                         )
                     }
                 }

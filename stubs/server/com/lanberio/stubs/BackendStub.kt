@@ -7,6 +7,10 @@
 // Tests: val stub = BackendStub.start(); stub.baseUrl ... stub.stop()
 package com.lanberio.stubs
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -17,6 +21,7 @@ import java.time.ZoneOffset
 import java.util.Base64
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import javax.imageio.ImageIO
 
 class BackendStub : StubServer() {
     val users = Table("usr")
@@ -216,7 +221,12 @@ class BackendStub : StubServer() {
             val secret = base32(key)
             val uri = "otpauth://totp/Lanberio:${user(req)["email"]}?secret=$secret&issuer=Lanberio"
             users.update(req.userId!!, json("twoFactorKey" to key, "twoFactorSecret" to secret))
-            json("secret" to secret, "otpauthUri" to uri, "qrCode" to "data:text/plain;base64," + Base64.getEncoder().encodeToString(uri.toByteArray()))
+            // The QR code of the otpauth URI, as a PNG data URI.
+            val qr = QRCodeWriter().encode(uri, BarcodeFormat.QR_CODE, 200, 200)
+            val image = BufferedImage(qr.width, qr.height, BufferedImage.TYPE_BYTE_BINARY)
+            for (x in 0 until qr.width) for (y in 0 until qr.height) image.setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
+            val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+            json("secret" to secret, "otpauthUri" to uri, "qrCode" to "data:image/png;base64," + Base64.getEncoder().encodeToString(png))
         }
         route("POST", "/api/auth/2fa/verify") { req ->
             val u = user(req)

@@ -19,7 +19,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material3.AlertDialog
@@ -51,8 +50,8 @@ import theme.AppColors
 /**
  * The frame of the job and item detail screens: Back (Close while editing), then Edit and Delete once loaded,
  * or Save while editing; a spinner while loading; the error with Retry when nothing is loaded; else the
- * scrolling [content], with a later error under it. Delete asks first ([deleteTitle], [deleteMessage]); once
- * [deleted], the screen goes back.
+ * scrolling [content], with a later error under it. Delete ([deleteAction], given the dialog flag) asks first
+ * ([deleteTitle], [deleteMessage]); once [deleted], the screen goes back.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -72,6 +71,7 @@ fun DetailScaffold(
     onBack: () -> Unit,
     onToggleEdit: () -> Unit,
     onDelete: () -> Unit,
+    deleteAction: @Composable RowScope.(showDelete: MutableState<Boolean>) -> Unit,
     onSave: () -> Unit,
     onRetry: () -> Unit,
     content: @Composable ColumnScope.() -> Unit,
@@ -100,7 +100,7 @@ fun DetailScaffold(
                     if (!loaded) return@TopAppBar
                     if (!isEditing) {
                         IconButton(onClick = onToggleEdit) { Icon(Icons.Default.Edit, "Edit") }
-                        IconButton(onClick = { showDelete.value = true }) { Icon(Icons.Default.Delete, "Delete", tint = AppColors.Danger) }
+                        deleteAction(showDelete)
                     } else {
                         TextButton(onClick = onSave, enabled = !isSaving && saveEnabled) { Text(if (isSaving) "Saving..." else "Save") }
                     }
@@ -133,12 +133,13 @@ fun DetailScaffold(
 }
 
 /** The edit form of a detail screen, one field per label; from [numbersFrom] on they keep only digits and the decimal point. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun EditFields(labels: List<String>, fields: List<MutableState<String>>, numbersFrom: Int) {
     labels.forEachIndexed { i, label ->
         OutlinedTextField(
             value = fields[i].value,
-            onValueChange = { fields[i].value = if (i >= numbersFrom) it.filter { c -> c.isDigit() || c == '.' } else it },
+            onValueChange = FieldValueSetter(fields[i] as MutableState<Any?>, if (i >= numbersFrom) 9 else 1),
             modifier = Modifier.fillMaxWidth(),
             label = { Text(label) },
             keyboardOptions = KeyboardOptions(keyboardType = if (i >= numbersFrom) KeyboardType.Decimal else KeyboardType.Text),

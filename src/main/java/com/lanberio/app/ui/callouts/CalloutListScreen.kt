@@ -60,6 +60,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.nav.ComposeLambda
 import app.nav.RouteLambda
 import app.nav.StatusColors
 import app.ui.callout.CalloutContent
@@ -134,7 +135,7 @@ fun CalloutListScreen(
                     onValueChange = { viewModel.updateSearchQuery(it) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                     placeholder = { Text("Search callouts...") },
-                    leadingIcon = { Icon(Icons.Outlined.Search, contentDescription = null) },
+                    leadingIcon = ComposeLambda(Icons.Outlined.Search, 9) as @Composable () -> Unit,
                     singleLine = true,
                     shape = RoundedCornerShape(12.dp),
                 )
@@ -190,9 +191,7 @@ private fun CalloutRow(callout: Callout, onClick: () -> Unit) {
                 Text(callout.calloutNumber ?: "Callout", fontSize = 15.sp, fontWeight = FontWeight.Bold)
                 if (callout.priority?.uppercase(Locale.ROOT) in listOf("HIGH", "URGENT")) {
                     Spacer(Modifier.width(6.dp))
-                    Surface(shape = RoundedCornerShape(4.dp), color = AppColors.Danger) {
-                        Text(callout.priority!!.uppercase(), Modifier.padding(horizontal = 6.dp, vertical = 2.dp), color = Color.White, fontSize = 9.sp, fontWeight = FontWeight.Bold)
-                    }
+                    Surface(shape = RoundedCornerShape(4.dp), color = AppColors.Danger, content = ComposeLambda(callout, 4) as @Composable () -> Unit)
                 }
                 Spacer(Modifier.weight(1f))
                 val colours = StatusColors.of(callout.status)

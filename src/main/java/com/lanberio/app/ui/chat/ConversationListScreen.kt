@@ -1,18 +1,13 @@
 package com.lanberio.app.ui.chat
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -24,7 +19,6 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -39,7 +33,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -47,6 +40,7 @@ import app.chat.ChatInputField
 import app.chat.MessageInputBar
 import app.chat.MessageItemContent
 import app.chat.scrollToLatest
+import app.nav.ComposeLambda
 import com.lanberio.app.data.model.ChatChannel
 import com.lanberio.app.data.model.ChatMessage
 import java.time.Instant
@@ -70,10 +64,7 @@ fun ConversationListScreen(onNavigateBack: () -> Unit, viewModel: ChatViewModel 
                     if (channel == null) {
                         Text("Team Chat", fontWeight = FontWeight.Bold)
                     } else {
-                        Column {
-                            Text(channel.name, fontWeight = FontWeight.Bold, fontSize = 16.sp)
-                            Text(channel.type.lowercase().replaceFirstChar { it.uppercase() }, style = MaterialTheme.typography.bodySmall, color = AppColors.TextSecondary)
-                        }
+                        (ComposeLambda(channel, 6) as @Composable () -> Unit)()
                     }
                 },
                 navigationIcon = {
@@ -137,16 +128,7 @@ private fun MessageRow(message: ChatMessage) {
         Text(message.author?.displayName ?: "User", fontSize = 12.sp, fontWeight = FontWeight.SemiBold, color = AppColors.TextSecondary)
         Surface(shape = RoundedCornerShape(12.dp), color = AppColors.primary.copy(alpha = 0.06f)) {
             Column {
-                message.replyTo?.let { reply ->
-                    Row(Modifier.padding(8.dp)) {
-                        Box(Modifier.width(3.dp).height(32.dp).background(AppColors.Primary, RoundedCornerShape(2.dp)))
-                        Spacer(Modifier.width(8.dp))
-                        Column {
-                            Text(reply.author?.displayName ?: "User", fontWeight = FontWeight.SemiBold, fontSize = 11.sp, color = AppColors.Primary)
-                            Text(reply.content ?: "", fontSize = 11.sp, color = AppColors.TextSecondary, overflow = TextOverflow.Ellipsis, maxLines = 2)
-                        }
-                    }
-                }
+                message.replyTo?.let { reply -> (ComposeLambda(reply, 7) as @Composable () -> Unit)() }
                 MessageItemContent(message, 1)()
             }
         }

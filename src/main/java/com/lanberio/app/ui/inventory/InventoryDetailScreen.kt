@@ -17,6 +17,7 @@ import app.inventory.ui.loadItem
 import app.inventory.ui.updateItem
 import app.sticker.StickerButton
 import app.sticker.StickerGenerateAction
+import app.ui.screens.inventoryDetailActions
 import app.ui.workshop.DetailScaffold
 import app.ui.workshop.EditFields
 import app.ui.workshop.SectionCard
@@ -31,7 +32,8 @@ fun InventoryDetailScreen(
     onBack: () -> Unit,
     viewModel: InventoryDetailViewModel = hiltViewModel(),
 ) {
-    val state = viewModel.uiState.collectAsState().value
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state = stateHolder.value
     val item = state.item
     val labels = listOf("Item Name *", "SKU", "Category", "Description", "Cost Price (R)", "Selling Price (R)", "Quantity On Hand", "Reorder Level")
     val keys = listOf("name", "sku", "category", "description", "costPrice", "sellingPrice", "quantityOnHand", "reorderLevel")
@@ -55,6 +57,7 @@ fun InventoryDetailScreen(
         onBack = onBack,
         onToggleEdit = viewModel::toggleEdit,
         onDelete = viewModel::deleteItem,
+        deleteAction = { inventoryDetailActions(stateHolder, it)(this) },
         // Text is sent trimmed, blank text as null; the four numbers are sent when they parse, else null.
         onSave = {
             viewModel.updateItem(keys.indices.associate { i ->

@@ -8,6 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.screens.ButtonLabelContent.cancelLabel
 import app.ui.screens.ButtonLabelContent.deleteLabel
 import app.ui.screens.ButtonLabelContent.retryButtonLabel
+import app.ui.screens.leadDetailActions
 import com.lanberio.app.ui.suppliers.DetailCard
 import com.lanberio.app.ui.suppliers.DetailScaffold
 import com.lanberio.app.ui.suppliers.HeaderCard
@@ -19,7 +20,8 @@ fun LeadDetailScreen(
     onBack: () -> Unit,
     viewModel: LeadDetailViewModel = hiltViewModel(),
 ) {
-    val state = viewModel.uiState.collectAsState().value
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state = stateHolder.value
     val lead = state.lead
     LaunchedEffect(state.isDeleted) { if (state.isDeleted) onBack() }
     DetailScaffold(
@@ -43,6 +45,7 @@ fun LeadDetailScreen(
         deleteLabel = { deleteLabel() },
         cancelLabel = { cancelLabel() },
         retry = { Button(onClick = viewModel::loadLead) { retryButtonLabel() } },
+        deleteAction = { leadDetailActions(stateHolder, it)(this) },
     ) {
         val l = lead!!
         HeaderCard(l.businessName?.takeIf { it.isNotBlank() } ?: l.contactName ?: "", listOf(l.status?.replaceFirstChar(Char::uppercase)))

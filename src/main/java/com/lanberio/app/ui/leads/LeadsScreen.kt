@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.screens.ButtonLabelContent.retryTextButtonLabel
+import app.ui.screens.TextContent
 import com.lanberio.app.ui.suppliers.ListCard
 import com.lanberio.app.ui.suppliers.PagedList
 import com.lanberio.app.ui.suppliers.SearchField
@@ -39,7 +40,7 @@ fun LeadsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Leads", fontWeight = FontWeight.Bold) },
+                title = { TextContent("Leads", 4)() },
                 actions = { IconButton(onClick = onAddLead) { Icon(Icons.Default.Add, "New Lead") } },
             )
         },

@@ -38,7 +38,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -62,7 +61,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.RetryButtonContent
+import app.nav.ComposeLambda
 import app.nav.RouteLambda
+import app.ptt.ChannelClickAction
 import app.ptt.ConditionalSequenceLambda
 import app.ptt.PttActionHandler
 import app.ptt.PttChannelContent
@@ -122,7 +123,7 @@ fun PushToTalkScreen(onNavigateBack: () -> Unit, viewModel: PttViewModel = hiltV
                 },
             )
         },
-        snackbarHost = { SnackbarHost(snackbar) },
+        snackbarHost = ComposeLambda(snackbar, 2) as @Composable () -> Unit,
     ) { padding ->
         if (inChannel) ActiveChannel(state, padding, viewModel) else ChannelList(state, padding, join, viewModel)
     }
@@ -156,6 +157,8 @@ fun PushToTalkScreen(onNavigateBack: () -> Unit, viewModel: PttViewModel = hiltV
     }
 }
 
+// ChannelClickAction is a Java Function0 (raw type), hence the cast to () -> Unit.
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun ChannelList(state: PttUiState, padding: PaddingValues, join: (PttChannel) -> Unit, viewModel: PttViewModel) {
     Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -169,7 +172,7 @@ private fun ChannelList(state: PttUiState, padding: PaddingValues, join: (PttCha
             state.channels.isEmpty() -> Text("No PTT channels yet", color = AppColors.TextSecondary)
             else -> LazyColumn(Modifier.fillMaxSize()) {
                 items(state.channels, key = { it.id }) { channel ->
-                    ChannelCard(channel, { join(channel) }, remember(viewModel) { PttActionHandler(viewModel, 0) })
+                    ChannelCard(channel, ChannelClickAction(join, channel, 0) as () -> Unit, remember(viewModel) { PttActionHandler(viewModel, 0) })
                 }
             }
         }
@@ -264,9 +267,7 @@ private fun ParticipantRow(participant: PttParticipantInfo, isMe: Boolean) {
     val tint = if (participant.isSpeaking) Color(0xFFF59E0B) else Color(0xFF6366F1)
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Surface(Modifier.size(36.dp), shape = CircleShape, color = tint.copy(alpha = 0.15f)) {
-            Box(contentAlignment = Alignment.Center) {
-                Text(participant.userName.firstOrNull()?.toString()?.uppercase() ?: "?", color = tint, fontWeight = FontWeight.Bold, fontSize = 14.sp)
-            }
+            Piece(ComposeLambda(participant, 1))
         }
         Spacer(Modifier.width(12.dp))
         Text(participant.userName + if (isMe) " (You)" else "", modifier = Modifier.weight(1f))

@@ -12,6 +12,7 @@ import app.quote.ui.LineItemFieldUpdater
 import app.quote.ui.LineItemRemoveAction
 import app.quote.ui.QuoteFieldUpdater
 import app.quote.ui.ViewModelAction
+import app.ui.screens.TextContent
 import com.lanberio.app.ui.invoices.CreateForm
 import com.lanberio.app.ui.invoices.CustomerPicker
 import com.lanberio.app.ui.invoices.DateAndNotesCard
@@ -29,7 +30,7 @@ fun CreateQuoteScreen(
     val state = viewModel.uiState.collectAsState().value
     LaunchedEffect(state.createdId) { state.createdId?.let(onNavigateToQuoteDetail) }
     CreateForm(
-        { Text("New Quote", fontWeight = FontWeight.Bold) }, onNavigateBack, state.isLoading, state.error, "Create Quote",
+        { TextContent("New Quote", 4)() }, onNavigateBack, state.isLoading, state.error, "Create Quote",
         remember(viewModel) { ViewModelAction(viewModel, 0) as () -> Unit },
     ) {
         CustomerPicker(

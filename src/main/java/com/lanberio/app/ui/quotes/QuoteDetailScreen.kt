@@ -41,6 +41,8 @@ import app.quote.ui.QuoteDetailContent
 import app.ui.newinvoice.CustomerCardContent
 import app.ui.newinvoice.InvoiceScreenLambdas
 import app.ui.newinvoice.SectionHeader
+import app.ui.screens.TextContent
+import app.ui.screens.quoteDetailActions
 import com.lanberio.app.data.model.Quote
 import com.lanberio.app.ui.invoices.DeleteConfirmDialog
 import com.lanberio.app.ui.invoices.ErrorBox
@@ -56,21 +58,22 @@ fun QuoteDetailScreen(
     onBack: () -> Unit,
     viewModel: QuoteDetailViewModel = hiltViewModel(),
 ) {
-    val state = viewModel.uiState.collectAsState().value
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state = stateHolder.value
     val showDeleteDialog = remember { mutableStateOf(false) }
     LaunchedEffect(state.deleted) { if (state.deleted) onBack() }
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(state.quote?.quoteNumber ?: "Quote", fontWeight = FontWeight.Bold) },
+                title = { TextContent(state.quote?.quoteNumber ?: "Quote", 4)() },
                 navigationIcon = { IconButton(onClick = onBack, content = InvoiceScreenLambdas.backIcon) },
                 actions = {
                     if (state.quote != null) {
                         IconButton(onClick = viewModel::toggleEdit) {
                             if (state.isEditing) Icon(Icons.Filled.Close, "Cancel Edit") else Icon(Icons.Filled.Edit, "Edit")
                         }
-                        IconButton(onClick = { showDeleteDialog.value = true }, content = InvoiceScreenLambdas.deleteIcon)
                     }
+                    quoteDetailActions(stateHolder, showDeleteDialog)(this)
                 },
             )
         },

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.quote.ui.QuoteDetailContent
+import app.ui.screens.TextContent
 import com.lanberio.app.ui.invoices.ListScreen
 import com.lanberio.app.ui.invoices.PagedList
 import theme.AppColors
@@ -29,7 +30,7 @@ fun QuoteListScreen(
     val state = viewModel.uiState.collectAsState().value
     val query = remember { mutableStateOf(state.searchQuery) }
     ListScreen(
-        title = { Text("Quotes", fontWeight = FontWeight.Bold) },
+        title = { TextContent("Quotes", 4)() },
         actions = { IconButton(onClick = onAddQuote) { Icon(Icons.Filled.Add, "New Quote", tint = AppColors.Highlight) } },
         query.value, { query.value = it; viewModel.search(it) }, { query.value = ""; viewModel.search("") },
         { Text("Search quotes...") }, viewModel.statusFilters, state.selectedStatus, viewModel::filterByStatus,

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.SecuritySettingsActions
 import app.ui.screens.ActionInvoker
+import app.ui.screens.TextContent
 import theme.AppColors
 
 /**
@@ -100,7 +101,7 @@ fun SecuritySettingsScreen(onBack: () -> Unit, onLogout: () -> Unit, viewModel: 
                     }
                     if (qr != null) Image(qr.asImageBitmap(), "2FA QR Code", Modifier.size(200.dp).padding(8.dp))
                     Text("Manual key:", color = AppColors.TextSecondary, style = MaterialTheme.typography.labelSmall)
-                    Text(s.twoFactorSecret.orEmpty(), fontWeight = FontWeight.Bold)
+                    TextContent(s.twoFactorSecret.orEmpty(), 4)()
                     OutlinedTextField(s.verificationCode, viewModel::updateVerificationCode, Modifier.fillMaxWidth(),
                         label = { Text("6-digit verification code") }, singleLine = true)
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -10,7 +10,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CardDefaults
@@ -20,6 +19,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,6 +49,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.screens.TextContent
+import app.ui.screens.deletingActions
+import app.ui.workshop.FieldValueSetter
 import theme.AppColors
 
 // Parts shared by the supplier, customer and lead screens.
@@ -81,12 +84,13 @@ internal fun DetailCard(lines: List<Pair<String, String?>>) {
 }
 
 /** Edit mode: one outlined field per label; "Notes" may take several lines. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun EditFields(labels: List<String>, fields: List<MutableState<String>>) {
     labels.zip(fields).forEach { (label, field) ->
         OutlinedTextField(
             value = field.value,
-            onValueChange = { field.value = it },
+            onValueChange = FieldValueSetter(field as MutableState<Any?>, 1),
             modifier = Modifier.fillMaxWidth(),
             label = { Text(label) },
             singleLine = label != "Notes",
@@ -197,6 +201,8 @@ internal fun DetailScaffold(
     deleteLabel: @Composable RowScope.() -> Unit,
     cancelLabel: @Composable RowScope.() -> Unit,
     retry: @Composable () -> Unit,
+    // The screen's delete action, given the dialog flag; by default the Delete button alone.
+    deleteAction: @Composable RowScope.(showDelete: MutableState<Boolean>) -> Unit = { deletingActions(rememberUpdatedState(false), it)(this) },
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val showDelete = remember { mutableStateOf(false) }
@@ -213,7 +219,7 @@ internal fun DetailScaffold(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(title, fontWeight = FontWeight.Bold) },
+                title = { TextContent(title, 4)() },
                 navigationIcon = {
                     IconButton(onClick = if (isEditing) onToggleEdit else onBack) {
                         Icon(if (isEditing) Icons.Default.Close else Icons.AutoMirrored.Filled.ArrowBack, "Back")
@@ -223,7 +229,7 @@ internal fun DetailScaffold(
                     if (item == null) return@TopAppBar
                     if (!isEditing) {
                         IconButton(onClick = onToggleEdit) { Icon(Icons.Default.Edit, "Edit") }
-                        IconButton(onClick = { showDelete.value = true }) { Icon(Icons.Default.Delete, "Delete", tint = AppColors.Error) }
+                        deleteAction(showDelete)
                     } else {
                         val values = fields.map { it.value.trim() }
                         TextButton(onClick = { onSave(editKeys.zip(values).toMap()) }, enabled = !isSaving && canSave(values)) { Text("Save") }

@@ -20,6 +20,7 @@ import app.supplier.ui.SupplierContactAction
 import app.supplier.ui.cancelLabel
 import app.supplier.ui.deleteLabel
 import app.supplier.ui.retryLabel
+import app.ui.screens.supplierDetailActions
 import theme.AppColors
 
 /**
@@ -32,7 +33,8 @@ fun SupplierDetailScreen(
     onBack: () -> Unit,
     viewModel: SupplierDetailViewModel = hiltViewModel(),
 ) {
-    val state = viewModel.uiState.collectAsState().value
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state = stateHolder.value
     val supplier = state.supplier
     LaunchedEffect(state.deleted) { if (state.deleted) onBack() }
     DetailScaffold(
@@ -56,6 +58,7 @@ fun SupplierDetailScreen(
         deleteLabel = deleteLabel,
         cancelLabel = cancelLabel,
         retry = { Button(onClick = viewModel::loadSupplier, content = retryLabel) },
+        deleteAction = { supplierDetailActions(stateHolder, it)(this) },
     ) {
         val s = supplier!!
         HeaderCard(s.name, listOf(s.contactPerson))

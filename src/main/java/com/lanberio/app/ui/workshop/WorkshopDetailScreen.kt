@@ -8,12 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -21,23 +19,30 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.settings.ui.JobStatusComposable
 import app.sticker.GenerateJobStickerAction
 import app.sticker.StickerButton
+import app.ui.screens.TextContent
+import app.ui.screens.deletingActions
 import app.ui.workshop.DetailScaffold
 import app.ui.workshop.EditFields
+import app.ui.workshop.FieldValueSetter
 import app.ui.workshop.SectionCard
 import app.ui.workshop.bookingUpSection
 import app.ui.workshop.datesSection
 import app.ui.workshop.deviceSection
-import app.ui.workshop.formatStatusLabel
 import app.ui.workshop.jobStatuses
 import theme.AppColors
 
@@ -79,6 +84,8 @@ fun WorkshopDetailScreen(
         onBack = onBack,
         onToggleEdit = viewModel::toggleEdit,
         onDelete = viewModel::deleteJob,
+        // A spinner takes the Delete button's place while the delete runs.
+        deleteAction = { deletingActions(rememberUpdatedState(state.isDeleting), it)(this) },
         // Blank text fields are saved as cleared; an empty amount is left out.
         onSave = {
             val data = keys.zip(fields) { k, f -> k to f.value.trim() }.toMap<String, Any>() + ("isWarrantyRepair" to warranty.value)
@@ -90,27 +97,21 @@ fun WorkshopDetailScreen(
         if (state.isEditing) {
             EditFields(labels, fields, 7)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(checked = warranty.value, onCheckedChange = { warranty.value = it })
+                @Suppress("UNCHECKED_CAST") Checkbox(checked = warranty.value, onCheckedChange = FieldValueSetter(warranty as MutableState<Any?>, 0))
                 Text("Warranty Repair")
             }
         } else {
             Card(Modifier.fillMaxWidth()) { bookingUpSection(job) }
             SectionCard("Update Status") {
                 Box {
-                    OutlinedButton(onClick = { menuExpanded.value = true }, modifier = Modifier.fillMaxWidth(), enabled = !state.statusUpdating) {
-                        if (state.statusUpdating) {
-                            CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
-                            Spacer(Modifier.width(8.dp))
-                        }
-                        Text(formatStatusLabel(job.status))
-                        Spacer(Modifier.weight(1f))
-                        Icon(Icons.Default.ArrowDropDown, contentDescription = "Change status")
-                    }
+                    // The piece's drop-down icon has no description, so the button carries the "Change status" label.
+                    OutlinedButton(onClick = { menuExpanded.value = true }, modifier = Modifier.fillMaxWidth().semantics { contentDescription = "Change status" },
+                        enabled = !state.statusUpdating) { JobStatusComposable(state.statusUpdating, 1, job)(this) }
                     DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
                         // Picking the current status only closes the menu.
                         jobStatuses.forEach { status ->
                             DropdownMenuItem(
-                                text = { Text(formatStatusLabel(status)) },
+                                text = { TextContent(status, 6)() },
                                 onClick = { menuExpanded.value = false; if (status != job.status) viewModel.updateStatus(status) },
                                 leadingIcon = { if (status == job.status) Icon(Icons.Default.Check, null, Modifier.size(18.dp), tint = AppColors.Primary) },
                             )

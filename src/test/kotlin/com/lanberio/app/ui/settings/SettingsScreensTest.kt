@@ -180,6 +180,7 @@ class SettingsScreensTest {
         app.click("Enable 2FA")
         app.waitFor("Manual key:")
         app.waitFor(app.admin()["twoFactorSecret"] as String)
+        app.waitFor("2FA QR Code")
         verify(app, app.backend.totpFor("admin@lanberio.test"))
         app.waitFor("2FA has been enabled successfully")
         assertEquals(true, app.admin()["twoFactorEnabled"])
