@@ -24,18 +24,18 @@ public final class LoginScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         int kind = this.kind;
-        L.m_2 composerRef = (L.m_2) composer;
+        androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
         switch (kind) {
             case 0: {
                 // OR-ing in 1 forces the inner call to recompose.
-                int changedFlags = L.d_2.Y(this.$changed | 1);
-                v3.d_2.a((Function0) this.$onNavigateBack, composerRef, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                home.HomeScreenKt.HomeScreen((Function0) this.$onNavigateBack, composerRef, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = L.d_2.Y(this.$changed | 1);
-                h0.f_2.r((LoginViewModel) this.$onNavigateBack, composerRef, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                login.LoginFormKt.LoginForm((LoginViewModel) this.$onNavigateBack, composerRef, changedFlags);
                 return Unit.INSTANCE;
             }
         }

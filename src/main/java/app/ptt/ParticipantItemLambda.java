@@ -2,16 +2,16 @@ package app.ptt;
 
 import com.lanberio.app.data.ptt.PttParticipantInfo;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.screens2.ScreenComposables;
+import com.lanberio.app.ui.ptt.PushToTalkScreenKt;
 
-public final class ParticipantItemLambda implements TwoArgAction {
+public final class ParticipantItemLambda implements Function2 {
 
     public final PttParticipantInfo participant;
 
@@ -29,8 +29,8 @@ public final class ParticipantItemLambda implements TwoArgAction {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = ComposerUtils.updateChangedFlags(this.changedBits | 1);
-        ScreenComposables.ParticipantRow(this.participant, this.highlighted, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        PushToTalkScreenKt.ParticipantRow(this.participant, this.highlighted, composer, changed);
         return Unit.INSTANCE;
     }
 }

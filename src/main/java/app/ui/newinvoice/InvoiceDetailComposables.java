@@ -6,9 +6,9 @@ package app.ui.newinvoice;
  */
 public abstract class InvoiceDetailComposables {
 
-    public static final T.d_2 lambda1 = new T.d_2(false, 1190737554, InvoiceScreenLambdas.newInvoiceIcon);
-    public static final T.d_2 lambda2 = new T.d_2(false, 831035735, InvoiceScreenLambdas.searchInvoicesPlaceholder);
-    public static final T.d_2 lambda3 = new T.d_2(false, -1303375016, InvoiceScreenLambdas.searchIcon);
-    public static final T.d_2 lambda4 = new T.d_2(false, -617611439, InvoiceScreenLambdas.clearIcon);
-    public static final T.d_2 lambda5 = new T.d_2(false, 811494877, InvoiceScreenLambdas.customerSelectRow);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1190737554, false, InvoiceScreenLambdas.INSTANCE.getNewInvoiceIcon());
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(831035735, false, InvoiceScreenLambdas.INSTANCE.getSearchInvoicesPlaceholder());
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1303375016, false, InvoiceScreenLambdas.INSTANCE.getSearchIcon());
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-617611439, false, InvoiceScreenLambdas.INSTANCE.getClearIcon());
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(811494877, false, InvoiceScreenLambdas.INSTANCE.getCustomerSelectRow());
 }

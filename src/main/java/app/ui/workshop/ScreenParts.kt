@@ -22,8 +22,8 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -39,24 +39,28 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.ui.screens.deletingActions
 import theme.AppColors
 
 /**
- * The frame of the job and item detail screens: Back (Close while editing), then Edit and Delete once loaded,
- * or Save while editing; a spinner while loading; the error with Retry when nothing is loaded; else the
- * scrolling [content], with a later error under it. Delete ([deleteAction], given the dialog flag) asks first
- * ([deleteTitle], [deleteMessage]); once [deleted], the screen goes back.
+ * The frame of the detail screens: Back (Close while editing), then Edit and the delete action ([deleteAction],
+ * given the dialog flag; by default the Delete button alone) once loaded, or Save while editing; a spinner while
+ * loading; the error with [retry] when nothing is loaded; else the scrolling [content], with a later error under
+ * it. Delete asks first ([deleteTitle], [deleteMessage]); once [deleted], the screen goes back. [contactLook] is
+ * the customer, lead and supplier screens' look: parts not spaced, the load error without its icon, a later error
+ * on a tinted card, and Save that never reads "Saving...".
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DetailScaffold(
-    title: String,
+    title: @Composable () -> Unit,
     loaded: Boolean,
     isLoading: Boolean,
     error: String?,
@@ -71,9 +75,10 @@ fun DetailScaffold(
     onBack: () -> Unit,
     onToggleEdit: () -> Unit,
     onDelete: () -> Unit,
-    deleteAction: @Composable RowScope.(showDelete: MutableState<Boolean>) -> Unit,
     onSave: () -> Unit,
-    onRetry: () -> Unit,
+    retry: @Composable () -> Unit,
+    deleteAction: @Composable RowScope.(showDelete: MutableState<Boolean>) -> Unit = { deletingActions(rememberUpdatedState(false), it)(this) },
+    contactLook: Boolean = false,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val showDelete = remember { mutableStateOf(false) }
@@ -90,7 +95,7 @@ fun DetailScaffold(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(title) },
+                title = title,
                 navigationIcon = {
                     IconButton(onClick = if (isEditing) onToggleEdit else onBack) {
                         Icon(if (isEditing) Icons.Default.Close else Icons.AutoMirrored.Filled.ArrowBack, "Back")
@@ -102,7 +107,7 @@ fun DetailScaffold(
                         IconButton(onClick = onToggleEdit) { Icon(Icons.Default.Edit, "Edit") }
                         deleteAction(showDelete)
                     } else {
-                        TextButton(onClick = onSave, enabled = !isSaving && saveEnabled) { Text(if (isSaving) "Saving..." else "Save") }
+                        TextButton(onClick = onSave, enabled = !isSaving && saveEnabled) { Text(if (isSaving && !contactLook) "Saving..." else "Save") }
                     }
                 },
             )
@@ -113,20 +118,29 @@ fun DetailScaffold(
         } else if (error != null && !loaded) {
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    Icon(Icons.Default.ErrorOutline, contentDescription = null, modifier = Modifier.size(48.dp), tint = AppColors.Danger)
-                    Spacer(Modifier.height(8.dp))
+                    if (!contactLook) {
+                        Icon(Icons.Default.ErrorOutline, contentDescription = null, modifier = Modifier.size(48.dp), tint = AppColors.Danger)
+                        Spacer(Modifier.height(8.dp))
+                    }
                     Text(error, color = AppColors.Danger)
                     Spacer(Modifier.height(16.dp))
-                    Button(onClick = onRetry) { Text("Retry") }
+                    retry()
                 }
             }
         } else if (loaded) {
             Column(
                 Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
+                verticalArrangement = Arrangement.spacedBy(if (contactLook) 0.dp else 12.dp),
             ) {
                 content()
-                error?.let { Text(it, color = AppColors.Danger) }
+                if (error != null && contactLook) {
+                    Spacer(Modifier.height(12.dp))
+                    Card(shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = AppColors.Danger.copy(alpha = 0.1f))) {
+                        Text(error, color = AppColors.Danger, modifier = Modifier.padding(12.dp))
+                    }
+                } else if (error != null) {
+                    Text(error, color = AppColors.Danger)
+                }
             }
         }
     }

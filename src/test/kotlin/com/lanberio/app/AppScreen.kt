@@ -14,6 +14,7 @@ import com.lanberio.app.data.api.TokenKeys
 import com.lanberio.app.data.api.tokenStore
 import com.lanberio.stubs.BackendStub
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -149,6 +150,21 @@ class AppScreen(val backend: BackendStub = BackendStub.start(), storedToken: Str
     fun newIntent(intent: android.content.Intent) {
         controller.newIntent(intent)
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Delete on a detail screen: cancelled first (the record stays), then confirmed; returns once [stored] says the
+     * record is gone. [message] is the confirmation dialog's text.
+     */
+    fun deleteAfterCancelling(message: String, stored: () -> Boolean) {
+        click("Delete")
+        waitFor(message)
+        clickInDialog("Cancel")
+        assertTrue(stored())
+        click("Delete")
+        waitFor(message)
+        clickInDialog("Delete")
+        until("the record is still stored") { !stored() }
     }
 
     /** Runs the main looper until no node shows [text]. */

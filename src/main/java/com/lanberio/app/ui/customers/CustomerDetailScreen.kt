@@ -17,7 +17,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,8 +28,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.supplier.ui.SupplierContactAction
 import app.ui.content.ActionButtonContent
+import app.ui.screens.TextContent
+import app.ui.workshop.DetailScaffold
 import com.lanberio.app.ui.suppliers.DetailCard
-import com.lanberio.app.ui.suppliers.DetailScaffold
+import com.lanberio.app.ui.suppliers.EditFields
 import com.lanberio.app.ui.suppliers.HeaderCard
 import com.lanberio.app.ui.suppliers.QuickActionButton
 import theme.AppColors
@@ -46,28 +49,31 @@ fun CustomerDetailScreen(
 ) {
     val state = viewModel.uiState.collectAsState().value
     val customer = state.customer
-    LaunchedEffect(state.deleted) { if (state.deleted) onBack() }
+    val keys = listOf("displayName", "companyName", "email", "phone", "addressLine1", "city", "notes")
+    val fields = remember(customer) {
+        listOf(customer?.displayName, customer?.companyName, customer?.email, customer?.phone, customer?.addressLine1, customer?.city, customer?.notes).map { mutableStateOf(it ?: "") }
+    }
     DetailScaffold(
-        title = customer?.displayName ?: "Customer",
-        item = customer,
+        title = { TextContent(customer?.displayName ?: "Customer", 4)() },
+        loaded = customer != null,
         isLoading = state.isLoading,
         error = state.error,
         isEditing = state.isEditing,
         isSaving = state.isSaving,
-        editLabels = listOf("Name *", "Company", "Email", "Phone", "Address", "City", "Notes"),
-        editKeys = listOf("displayName", "companyName", "email", "phone", "addressLine1", "city", "notes"),
-        editValues = listOf(customer?.displayName, customer?.companyName, customer?.email, customer?.phone, customer?.addressLine1, customer?.city, customer?.notes),
-        canSave = { it[0].isNotEmpty() },
-        onSave = viewModel::updateCustomer,
-        onToggleEdit = viewModel::toggleEdit,
-        onBack = onBack,
-        onDelete = viewModel::deleteCustomer,
+        saveEnabled = fields[0].value.isNotBlank(),
+        deleted = state.deleted,
         deleteTitle = "Delete Customer?",
-        deleteText = "This will permanently delete this customer and cannot be undone.",
+        deleteMessage = "This will permanently delete this customer and cannot be undone.",
         deleteLabel = { ActionButtonContent.DELETE_BUTTON(this) },
         cancelLabel = { ActionButtonContent.CANCEL_BUTTON(this) },
+        onBack = onBack,
+        onToggleEdit = viewModel::toggleEdit,
+        onDelete = viewModel::deleteCustomer,
+        onSave = { viewModel.updateCustomer(keys.zip(fields) { k, f -> k to f.value.trim() }.toMap()) },
         retry = { Button(onClick = viewModel::loadCustomer) { ActionButtonContent.RETRY_BUTTON(this) } },
+        contactLook = true,
     ) {
+        if (state.isEditing) return@DetailScaffold EditFields(listOf("Name *", "Company", "Email", "Phone", "Address", "City", "Notes"), fields)
         val c = customer!!
         HeaderCard(c.displayName, listOf(c.companyName, "Inactive".takeIf { c.isActive == false }))
         Spacer(Modifier.height(16.dp))

@@ -1,6 +1,7 @@
 package com.lanberio.app.ui.inventory
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -42,7 +43,7 @@ fun InventoryDetailScreen(
             item?.reorderLevel).map { mutableStateOf(it?.toString() ?: "") }
     }
     DetailScaffold(
-        title = "Item Details",
+        title = { Text("Item Details") },
         loaded = item != null,
         isLoading = state.isLoading,
         error = state.error,
@@ -65,7 +66,7 @@ fun InventoryDetailScreen(
                 keys[i] to if (i >= 4) v.toDoubleOrNull() else v.ifBlank { null }
             })
         },
-        onRetry = viewModel::loadItem,
+        retry = { Button(onClick = viewModel::loadItem) { Text("Retry") } },
     ) {
         if (item == null) return@DetailScaffold
         if (state.isEditing) {

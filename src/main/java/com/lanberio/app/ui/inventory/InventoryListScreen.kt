@@ -2,18 +2,14 @@ package com.lanberio.app.ui.inventory
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -22,10 +18,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +32,8 @@ import app.inventory.ui.InventoryItemCard
 import app.nav.RouteLambda
 import app.ui.workshop.ListTitle
 import app.ui.workshop.LoadMoreRow
+import com.lanberio.app.ui.suppliers.ListFrame
+import com.lanberio.app.ui.suppliers.SearchField
 import com.lanberio.app.data.model.InventoryItem
 import theme.AppColors
 
@@ -59,41 +54,30 @@ fun InventoryListScreen(
     val state = viewModel.uiState.collectAsState().value
     val searchQuery = remember { mutableStateOf("") }
     val search = remember(viewModel) { RouteLambda(7, viewModel, searchQuery) }
-    Scaffold(
-        topBar = {
-            TopAppBar(title = { ListTitle("Inventory", "${state.items.size} items") })
-        },
-        floatingActionButton = { FloatingActionButton(onClick = onAddItem) { Icon(Icons.Default.Add, "New Item") } },
-    ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            OutlinedTextField(
-                value = searchQuery.value,
-                onValueChange = { search(it) },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                placeholder = { Text("Search inventory...") },
-                leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
-                trailingIcon = { if (searchQuery.value.isNotBlank()) IconButton(onClick = { search("") }) { Icon(Icons.Default.Clear, "Clear") } },
-                singleLine = true,
-                shape = RoundedCornerShape(12.dp),
-            )
-            // The spinner and the message replace the list only while it is empty.
-            if (state.isLoading && state.items.isEmpty()) {
-                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = AppColors.Primary) }
-            } else if (state.items.isEmpty()) {
-                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(state.error ?: "No items found", color = AppColors.secondaryText) }
-            } else {
-                LazyColumn(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(state.items, key = { it.id }) { item ->
-                        val low = item.isLowStock()
-                        Card(
-                            onClick = { onItemClick(item.id) },
-                            shape = RoundedCornerShape(12.dp),
-                            colors = CardDefaults.cardColors(containerColor = if (low) Color.Black.copy(alpha = 0.04f) else MaterialTheme.colorScheme.surface),
-                        ) { InventoryItemCard(low, item, 1).run { invoke() } }
-                    }
-                    if (state.hasMore) {
-                        item { LoadMoreRow(state.items.size, viewModel::loadMore) }
-                    }
+    ListFrame(
+        { ListTitle("Inventory", "${state.items.size} items") },
+        addButton = { FloatingActionButton(onClick = onAddItem) { Icon(Icons.Default.Add, "New Item") } },
+    ) {
+        SearchField(searchQuery.value, { search(it) }, "Search inventory...") {
+            if (searchQuery.value.isNotBlank()) IconButton(onClick = { search("") }) { Icon(Icons.Default.Clear, "Clear") }
+        }
+        // The spinner and the message replace the list only while it is empty.
+        if (state.isLoading && state.items.isEmpty()) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = AppColors.Primary) }
+        } else if (state.items.isEmpty()) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(state.error ?: "No items found", color = AppColors.secondaryText) }
+        } else {
+            LazyColumn(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(state.items, key = { it.id }) { item ->
+                    val low = item.isLowStock()
+                    Card(
+                        onClick = { onItemClick(item.id) },
+                        shape = RoundedCornerShape(12.dp),
+                        colors = CardDefaults.cardColors(containerColor = if (low) Color.Black.copy(alpha = 0.04f) else MaterialTheme.colorScheme.surface),
+                    ) { InventoryItemCard(low, item, 1).run { invoke() } }
+                }
+                if (state.hasMore) {
+                    item { LoadMoreRow(state.items.size, viewModel::loadMore) }
                 }
             }
         }

@@ -55,13 +55,13 @@ import app.ui.newinvoice.InvoiceScreenLambdas
 import app.ui.newinvoice.SectionHeader
 import app.ui.newinvoice.rands
 import com.lanberio.app.data.model.Customer
+import com.lanberio.app.ui.suppliers.ListFrame
 import theme.AppColors
 
 // Parts the quote and invoice screens share: list search, status chips, paged list, loading and
 // error boxes, the delete confirmation, and the customer and line item parts of the create forms.
 
 /** A list screen: top bar, search field, status chips, then [content] (the paged list). */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ListScreen(
     title: @Composable () -> Unit,
@@ -75,12 +75,10 @@ fun ListScreen(
     onFilter: (String) -> Unit,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Scaffold(topBar = { TopAppBar(title = title, actions = actions) }) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            ListSearchField(query, onQueryChange, onClear, placeholder)
-            StatusFilterRow(filters, selected, onFilter)
-            content()
-        }
+    ListFrame(title, actions) {
+        ListSearchField(query, onQueryChange, onClear, placeholder)
+        StatusFilterRow(filters, selected, onFilter)
+        content()
     }
 }
 

@@ -263,7 +263,7 @@ private fun ActiveChannel(state: PttUiState, padding: PaddingValues, viewModel: 
 }
 
 @Composable
-private fun ParticipantRow(participant: PttParticipantInfo, isMe: Boolean) {
+fun ParticipantRow(participant: PttParticipantInfo, isMe: Boolean) {
     val tint = if (participant.isSpeaking) Color(0xFFF59E0B) else Color(0xFF6366F1)
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Surface(Modifier.size(36.dp), shape = CircleShape, color = tint.copy(alpha = 0.15f)) {

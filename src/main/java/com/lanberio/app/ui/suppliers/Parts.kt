@@ -6,20 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,8 +39,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.screens.TextContent
-import app.ui.screens.deletingActions
 import app.ui.workshop.FieldValueSetter
 import theme.AppColors
 
@@ -83,10 +71,10 @@ internal fun DetailCard(lines: List<Pair<String, String?>>) {
     }
 }
 
-/** Edit mode: one outlined field per label; "Notes" may take several lines. */
+/** The detail screens' edit mode: one outlined field per label; "Notes" may take several lines. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun EditFields(labels: List<String>, fields: List<MutableState<String>>) {
+internal fun EditFields(labels: List<String>, fields: List<MutableState<String>>) {
     labels.zip(fields).forEach { (label, field) ->
         OutlinedTextField(
             value = field.value,
@@ -97,6 +85,20 @@ private fun EditFields(labels: List<String>, fields: List<MutableState<String>>)
             shape = RoundedCornerShape(12.dp),
         )
         Spacer(Modifier.height(12.dp))
+    }
+}
+
+/** A list screen's frame: the top bar ([title], [actions]), the floating [addButton], and [content] in a column under them. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ListFrame(
+    title: @Composable () -> Unit,
+    actions: @Composable RowScope.() -> Unit = {},
+    addButton: @Composable () -> Unit = {},
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Scaffold(topBar = { TopAppBar(title = title, actions = actions) }, floatingActionButton = addButton) { padding ->
+        Column(Modifier.padding(padding), content = content)
     }
 }
 
@@ -169,96 +171,6 @@ internal fun ListCard(title: String, lines: List<String?>, badge: String? = null
                 badge?.let { Text(it, color = AppColors.Primary, style = MaterialTheme.typography.labelMedium) }
             }
             lines.filterNot { it.isNullOrBlank() }.forEach { Text(it!!, color = AppColors.TextSecondary, style = MaterialTheme.typography.bodySmall) }
-        }
-    }
-}
-
-/**
- * The detail screens' frame: a top bar with Back (Close while editing), Edit and Delete, or Save while
- * editing; the delete confirmation; a spinner while loading, [error] with [retry] while [item] is not
- * loaded, else the edit fields ([editLabels] filled from [editValues], saved under [editKeys]) or
- * [content], with a later error under them.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-internal fun DetailScaffold(
-    title: String,
-    item: Any?,
-    isLoading: Boolean,
-    error: String?,
-    isEditing: Boolean,
-    isSaving: Boolean,
-    editLabels: List<String>,
-    editKeys: List<String>,
-    editValues: List<String?>,
-    canSave: (List<String>) -> Boolean,
-    onSave: (Map<String, Any>) -> Unit,
-    onToggleEdit: () -> Unit,
-    onBack: () -> Unit,
-    onDelete: () -> Unit,
-    deleteTitle: String,
-    deleteText: String,
-    deleteLabel: @Composable RowScope.() -> Unit,
-    cancelLabel: @Composable RowScope.() -> Unit,
-    retry: @Composable () -> Unit,
-    // The screen's delete action, given the dialog flag; by default the Delete button alone.
-    deleteAction: @Composable RowScope.(showDelete: MutableState<Boolean>) -> Unit = { deletingActions(rememberUpdatedState(false), it)(this) },
-    content: @Composable ColumnScope.() -> Unit,
-) {
-    val showDelete = remember { mutableStateOf(false) }
-    val fields = remember(item) { editValues.map { mutableStateOf(it ?: "") } }
-    if (showDelete.value) {
-        AlertDialog(
-            onDismissRequest = { showDelete.value = false },
-            confirmButton = { TextButton(onClick = { showDelete.value = false; onDelete() }, content = deleteLabel) },
-            dismissButton = { TextButton(onClick = { showDelete.value = false }, content = cancelLabel) },
-            title = { Text(deleteTitle) },
-            text = { Text(deleteText) },
-        )
-    }
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { TextContent(title, 4)() },
-                navigationIcon = {
-                    IconButton(onClick = if (isEditing) onToggleEdit else onBack) {
-                        Icon(if (isEditing) Icons.Default.Close else Icons.AutoMirrored.Filled.ArrowBack, "Back")
-                    }
-                },
-                actions = {
-                    if (item == null) return@TopAppBar
-                    if (!isEditing) {
-                        IconButton(onClick = onToggleEdit) { Icon(Icons.Default.Edit, "Edit") }
-                        deleteAction(showDelete)
-                    } else {
-                        val values = fields.map { it.value.trim() }
-                        TextButton(onClick = { onSave(editKeys.zip(values).toMap()) }, enabled = !isSaving && canSave(values)) { Text("Save") }
-                    }
-                },
-            )
-        },
-    ) { padding ->
-        if (isLoading) {
-            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = AppColors.Primary) }
-        } else if (error != null && item == null) {
-            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(error, color = AppColors.Error)
-                    Spacer(Modifier.height(16.dp))
-                    retry()
-                }
-            }
-        } else if (item != null) {
-            Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
-                if (isEditing) EditFields(editLabels, fields) else content()
-                // An error with the item on screen (a failed save or delete) shows under it.
-                error?.let {
-                    Spacer(Modifier.height(12.dp))
-                    Card(shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = AppColors.Error.copy(alpha = 0.1f))) {
-                        Text(it, color = AppColors.Error, modifier = Modifier.padding(12.dp))
-                    }
-                }
-            }
         }
     }
 }

@@ -10,8 +10,9 @@ import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -20,7 +21,9 @@ import app.supplier.ui.SupplierContactAction
 import app.supplier.ui.cancelLabel
 import app.supplier.ui.deleteLabel
 import app.supplier.ui.retryLabel
+import app.ui.screens.TextContent
 import app.ui.screens.supplierDetailActions
+import app.ui.workshop.DetailScaffold
 import theme.AppColors
 
 /**
@@ -36,30 +39,34 @@ fun SupplierDetailScreen(
     val stateHolder = viewModel.uiState.collectAsState()
     val state = stateHolder.value
     val supplier = state.supplier
-    LaunchedEffect(state.deleted) { if (state.deleted) onBack() }
+    val keys = listOf("name", "contactPerson", "email", "phone", "addressLine1", "city", "bankName", "accountNumber", "notes")
+    val fields = remember(supplier) {
+        listOf(supplier?.name, supplier?.contactPerson, supplier?.email, supplier?.phone, supplier?.addressLine1, supplier?.city,
+            supplier?.bankName, supplier?.accountNumber, supplier?.notes).map { mutableStateOf(it ?: "") }
+    }
     DetailScaffold(
-        title = "Supplier Details",
-        item = supplier,
+        title = { TextContent("Supplier Details", 4)() },
+        loaded = supplier != null,
         isLoading = state.isLoading,
         error = state.error,
         isEditing = state.isEditing,
         isSaving = state.isSaving,
-        editLabels = listOf("Company Name *", "Contact Person", "Email", "Phone", "Address", "City", "Bank Name", "Account Number", "Notes"),
-        editKeys = listOf("name", "contactPerson", "email", "phone", "addressLine1", "city", "bankName", "accountNumber", "notes"),
-        editValues = listOf(supplier?.name, supplier?.contactPerson, supplier?.email, supplier?.phone, supplier?.addressLine1, supplier?.city,
-            supplier?.bankName, supplier?.accountNumber, supplier?.notes),
-        canSave = { it[0].isNotEmpty() },
-        onSave = viewModel::updateSupplier,
-        onToggleEdit = viewModel::toggleEdit,
-        onBack = onBack,
-        onDelete = viewModel::deleteSupplier,
+        saveEnabled = fields[0].value.isNotBlank(),
+        deleted = state.deleted,
         deleteTitle = "Delete Supplier",
-        deleteText = "Are you sure you want to delete this supplier?",
+        deleteMessage = "Are you sure you want to delete this supplier?",
         deleteLabel = deleteLabel,
         cancelLabel = cancelLabel,
+        onBack = onBack,
+        onToggleEdit = viewModel::toggleEdit,
+        onDelete = viewModel::deleteSupplier,
+        onSave = { viewModel.updateSupplier(keys.zip(fields) { k, f -> k to f.value.trim() }.toMap()) },
         retry = { Button(onClick = viewModel::loadSupplier, content = retryLabel) },
         deleteAction = { supplierDetailActions(stateHolder, it)(this) },
+        contactLook = true,
     ) {
+        if (state.isEditing) return@DetailScaffold EditFields(listOf("Company Name *", "Contact Person", "Email", "Phone", "Address", "City",
+            "Bank Name", "Account Number", "Notes"), fields)
         val s = supplier!!
         HeaderCard(s.name, listOf(s.contactPerson))
         Spacer(Modifier.height(16.dp))

@@ -1,26 +1,19 @@
 package com.lanberio.app.ui.suppliers
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.supplier.ui.retryFallbackLabel
 
 /** Suppliers list: search, paged list (next page when the end shows), add action. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SuppliersScreen(
     onSupplierClick: (String) -> Unit,
@@ -28,28 +21,22 @@ fun SuppliersScreen(
     viewModel: SuppliersViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Suppliers", fontSize = 20.sp, fontWeight = FontWeight.Bold) },
-                actions = { IconButton(onClick = onAddSupplier) { Icon(Icons.Default.Add, "New Supplier") } },
-            )
-        },
-    ) { padding ->
-        Column(Modifier.padding(padding)) {
-            SearchField(state.searchQuery, viewModel::search, "Search suppliers...")
-            PagedList(
-                items = state.suppliers,
-                key = { it.id },
-                isLoading = state.isLoading,
-                error = state.error,
-                hasMore = state.hasMore,
-                onLoadMore = viewModel::loadMore,
-                emptyText = "No suppliers found",
-                retry = { TextButton(onClick = { viewModel.loadSuppliers() }, content = retryFallbackLabel) },
-            ) { supplier ->
-                ListCard(supplier.name, listOf(supplier.contactPerson, supplier.phone, supplier.email, supplier.city)) { onSupplierClick(supplier.id) }
-            }
+    ListFrame(
+        { Text("Suppliers", fontSize = 20.sp, fontWeight = FontWeight.Bold) },
+        actions = { IconButton(onClick = onAddSupplier) { Icon(Icons.Default.Add, "New Supplier") } },
+    ) {
+        SearchField(state.searchQuery, viewModel::search, "Search suppliers...")
+        PagedList(
+            items = state.suppliers,
+            key = { it.id },
+            isLoading = state.isLoading,
+            error = state.error,
+            hasMore = state.hasMore,
+            onLoadMore = viewModel::loadMore,
+            emptyText = "No suppliers found",
+            retry = { TextButton(onClick = { viewModel.loadSuppliers() }, content = retryFallbackLabel) },
+        ) { supplier ->
+            ListCard(supplier.name, listOf(supplier.contactPerson, supplier.phone, supplier.email, supplier.city)) { onSupplierClick(supplier.id) }
         }
     }
 }

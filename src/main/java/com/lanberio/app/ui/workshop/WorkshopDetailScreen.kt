@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
@@ -69,7 +70,7 @@ fun WorkshopDetailScreen(
     }
     val warranty = remember(job, state.isEditing) { mutableStateOf(job?.isWarrantyRepair == true) }
     DetailScaffold(
-        title = "Job Details",
+        title = { Text("Job Details") },
         loaded = job != null,
         isLoading = state.isLoading,
         error = state.error,
@@ -91,7 +92,7 @@ fun WorkshopDetailScreen(
             val data = keys.zip(fields) { k, f -> k to f.value.trim() }.toMap<String, Any>() + ("isWarrantyRepair" to warranty.value)
             viewModel.saveChanges(fields[7].value.toDoubleOrNull()?.let { data + ("totalAmount" to it) } ?: data)
         },
-        onRetry = viewModel::loadJob,
+        retry = { Button(onClick = viewModel::loadJob) { Text("Retry") } },
     ) {
         if (job == null) return@DetailScaffold
         if (state.isEditing) {

@@ -18,7 +18,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Handyman
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -26,10 +25,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -42,6 +38,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.workshop.ListTitle
 import app.ui.workshop.LoadMoreRow
 import app.ui.workshop.jobListCardContent
+import com.lanberio.app.ui.suppliers.ListFrame
+import com.lanberio.app.ui.suppliers.SearchField
 import theme.AppColors
 
 /**
@@ -57,26 +55,15 @@ fun WorkshopListScreen(
 ) {
     val state = viewModel.uiState.collectAsState().value
     val selectedStatus = remember { mutableStateOf("All") }
-    Scaffold(
-        topBar = {
-            TopAppBar(title = { ListTitle("Workshop", "${state.jobs.size} jobs") })
-        },
-        floatingActionButton = { FloatingActionButton(onClick = onAddJobCard) { Icon(Icons.Default.Add, "New Job") } },
-    ) { padding ->
-        PullToRefreshBox(isRefreshing = state.isRefreshing, onRefresh = viewModel::refresh, modifier = Modifier.fillMaxSize().padding(padding)) {
+    ListFrame(
+        { ListTitle("Workshop", "${state.jobs.size} jobs") },
+        addButton = { FloatingActionButton(onClick = onAddJobCard) { Icon(Icons.Default.Add, "New Job") } },
+    ) {
+        PullToRefreshBox(isRefreshing = state.isRefreshing, onRefresh = viewModel::refresh, modifier = Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize()) {
-                OutlinedTextField(
-                    value = state.searchQuery,
-                    onValueChange = viewModel::search,
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                    placeholder = { Text("Search jobs...") },
-                    leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
-                    trailingIcon = {
-                        if (state.searchQuery.isNotBlank()) IconButton(onClick = { viewModel.search("") }) { Icon(Icons.Default.Clear, "Clear") }
-                    },
-                    singleLine = true,
-                    shape = RoundedCornerShape(12.dp),
-                )
+                SearchField(state.searchQuery, viewModel::search, "Search jobs...") {
+                    if (state.searchQuery.isNotBlank()) IconButton(onClick = { viewModel.search("") }) { Icon(Icons.Default.Clear, "Clear") }
+                }
                 LazyRow(Modifier.padding(bottom = 8.dp), contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(viewModel.statusFilters) { status ->
                         FilterChip(

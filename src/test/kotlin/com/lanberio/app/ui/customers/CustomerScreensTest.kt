@@ -8,7 +8,6 @@ import com.lanberio.stubs.json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,13 +64,8 @@ class CustomerScreensTest {
         assertEquals("Thabo M. Nkosi", stored["displayName"])
         assertEquals("Pretoria", stored["city"])
 
-        app.click("Delete")
-        app.clickInDialog("Cancel")
-        assertTrue("cus_1" in app.backend.customers.rows)
-        app.click("Delete")
-        app.clickInDialog("Delete")
+        app.deleteAfterCancelling("This will permanently delete") { "cus_1" in app.backend.customers.rows }
         app.waitFor("Search customers...")
-        assertFalse("cus_1" in app.backend.customers.rows)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.lanberio.app.ui.inventory
 
 import com.lanberio.app.AppScreen
 import com.lanberio.app.ui.workshop.PrintRecorder
-import com.lanberio.app.ui.workshop.deleteAfterCancelling
 import com.lanberio.app.ui.workshop.printSticker
 import com.lanberio.app.withApp
 import com.lanberio.stubs.json
@@ -71,7 +70,7 @@ class InventoryScreensTest {
         assertEquals(12.0, app.backend.inventory.rows.getValue(id)["quantityOnHand"])
 
         assertEquals(listOf("Barcode-BAT-01"), app.printSticker("Print Barcode Sticker"))
-        app.deleteAfterCancelling("Item Details", "Are you sure") { id in app.backend.inventory.rows }
+        app.deleteAfterCancelling("Are you sure") { id in app.backend.inventory.rows }
         app.waitFor("Search inventory...")
     }
 

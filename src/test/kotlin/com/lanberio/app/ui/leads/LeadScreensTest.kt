@@ -5,7 +5,6 @@ import com.lanberio.app.withApp
 import com.lanberio.stubs.json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,13 +59,8 @@ class LeadScreensTest {
         val id = app.backend.leads.rows.values.single { it["businessName"] == "Acme Plumbing" }["id"] as String
         assertEquals("Sipho Mthembu", app.backend.leads.rows.getValue(id)["contactName"])
 
-        app.click("Delete")
-        app.clickInDialog("Cancel")
-        assertTrue(id in app.backend.leads.rows)
-        app.click("Delete")
-        app.clickInDialog("Delete")
+        app.deleteAfterCancelling("Are you sure") { id in app.backend.leads.rows }
         app.waitFor("Search leads...")
-        assertFalse(id in app.backend.leads.rows)
     }
 
     @Test

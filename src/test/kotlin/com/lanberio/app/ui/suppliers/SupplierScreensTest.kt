@@ -7,7 +7,6 @@ import com.lanberio.app.withApp
 import com.lanberio.stubs.json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,13 +67,8 @@ class SupplierScreensTest {
         app.waitFor("Pietermaritzburg")
         assertEquals("Pietermaritzburg", app.backend.suppliers.rows.getValue(id)["city"])
 
-        app.click("Delete")
-        app.clickInDialog("Cancel")
-        assertTrue(id in app.backend.suppliers.rows)
-        app.click("Delete")
-        app.clickInDialog("Delete")
+        app.deleteAfterCancelling("Are you sure") { id in app.backend.suppliers.rows }
         app.waitFor("Search suppliers...")
-        assertFalse(id in app.backend.suppliers.rows)
     }
 
     @Test

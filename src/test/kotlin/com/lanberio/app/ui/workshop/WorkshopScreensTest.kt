@@ -103,7 +103,8 @@ class WorkshopScreensTest {
         assertEquals(1400.5, app.backend.jobs.rows.getValue(id)["totalAmount"])
 
         assertEquals(listOf("JobSticker-JOB-0007"), app.printSticker("Print Job Sticker"))
-        app.deleteAfterCancelling("Job Details", "This will permanently delete") { id in app.backend.jobs.rows }
+        app.deleteAfterCancelling("This will permanently delete") { id in app.backend.jobs.rows }
+        app.waitGone("Job Details")
     }
 
     @Test
