@@ -21,13 +21,12 @@ import app.ui.workshop.formatStatusLabel
 class TextContent(
     private val text: String,
     private val kind: Int,
-) : @Composable () -> Unit {
+) {
     /**
-     * The composer and changed parameters are never read here, so the Text calls inside rely on
-     * the surrounding composition.
+     * The Text calls inside draw in the caller's composition.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (kind) {
             0 -> {
                 Text(
@@ -44,8 +43,7 @@ class TextContent(
                 )
             }
             2 -> {
-                // Alignment.g and FontWeight.i are used as they stand. Kind 2 is the only style
-                // wrapped in a Box.
+                // Kind 2 is the only style wrapped in a Box.
                 Box(contentAlignment = Alignment.Center) {
                     Text(
                         text = text,

@@ -31,7 +31,7 @@ public final class ShowWhenLoadingCoroutine extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        // This read triggers loading of the detail screen class; its value is unused.
+        // This read triggers loading of the status labels class; its value is unused.
         List statusOptions = JobStatusLabelsKt.getJobStatuses();
         // Only the current value is checked; if the flag is false at launch, nothing runs until
         // the effect is launched again.
