@@ -121,7 +121,9 @@ class RouteLambda(
                 b.composable("workshop/new") {
                     com.lanberio.app.ui.workshop.CreateJobCardScreen(
                         onNavigateBack = { navController.popBackStack() },
-                        onNavigateToDetail = { jcId -> navController.navigate("workshop/$jcId") },
+                        onNavigateToDetail = { jcId -> navController.navigate("workshop/$jcId") {
+                            popUpTo("workshop/new") { inclusive = true }
+                        }},
                     )
                 }
 
@@ -174,7 +176,9 @@ class RouteLambda(
                 b.composable("inventory/new") {
                     com.lanberio.app.ui.inventory.CreateInventoryItemScreen(
                         onNavigateBack = { navController.popBackStack() },
-                        onNavigateToInventory = { navController.navigate("inventory") },
+                        onNavigateToInventory = { navController.navigate("inventory") {
+                            popUpTo("inventory") { inclusive = true }
+                        }},
                     )
                 }
 
@@ -269,7 +273,9 @@ class RouteLambda(
                 b.composable("callouts/new") {
                     com.lanberio.app.ui.callouts.CreateCalloutScreen(
                         onNavigateBack = { navController.popBackStack() },
-                        onNavigateToConversation = { id -> navController.navigate("callouts/$id") },
+                        onNavigateToConversation = { id -> navController.navigate("callouts/$id") {
+                            popUpTo("callouts/new") { inclusive = true }
+                        }},
                     )
                 }
                 b.composable("quotes") {
@@ -313,7 +319,9 @@ class RouteLambda(
                 b.composable("suppliers/new") {
                     com.lanberio.app.ui.suppliers.CreateSupplierScreen(
                         onNavigateBack = { navController.popBackStack() },
-                        onNavigateToSupplierDetail = { id -> navController.navigate("suppliers/$id") },
+                        onNavigateToSupplierDetail = { id -> navController.navigate("suppliers/$id") {
+                            popUpTo("suppliers/new") { inclusive = true }
+                        }},
                     )
                 }
                 b.composable("leads") {
@@ -334,7 +342,9 @@ class RouteLambda(
                 b.composable("leads/new") {
                     com.lanberio.app.ui.leads.CreateLeadScreen(
                         onNavigateBack = { navController.popBackStack() },
-                        onNavigateToLeadDetail = { id -> navController.navigate("leads/$id") },
+                        onNavigateToLeadDetail = { id -> navController.navigate("leads/$id") {
+                            popUpTo("leads/new") { inclusive = true }
+                        }},
                     )
                 }
                 // Every destination is added in one pass; calling this branch twice on the same

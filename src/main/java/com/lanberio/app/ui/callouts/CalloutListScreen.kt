@@ -71,6 +71,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import theme.AppColors
+import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /**
  * Callouts tab: status chips (behind the filter icon), search, paged list or a month calendar whose
@@ -84,6 +85,7 @@ fun CalloutListScreen(
     viewModel: CalloutsViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    ReloadOnReturn(viewModel::refresh)
     val showFilters = remember { mutableStateOf(false) }
     val selectedStatus = remember { mutableStateOf<String?>(state.statusFilter ?: "All") }
     val calendar = state.viewMode == ViewMode.CALENDAR

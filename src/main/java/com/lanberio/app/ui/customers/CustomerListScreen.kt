@@ -28,6 +28,7 @@ import com.lanberio.app.ui.suppliers.ListFrame
 import com.lanberio.app.ui.suppliers.PagedList
 import com.lanberio.app.ui.suppliers.SearchField
 import theme.AppColors
+import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /** Customers tab: search, pull to refresh, paged list (next page when the end shows), add button. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -38,6 +39,7 @@ fun CustomerListScreen(
     viewModel: CustomersViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    ReloadOnReturn(viewModel::refresh)
     // RouteLambda kind 6 keeps the field text and searches.
     val query = remember { mutableStateOf(state.searchQuery) }
     ListFrame(

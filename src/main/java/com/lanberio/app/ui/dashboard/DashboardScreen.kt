@@ -28,6 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.dashboard.ActionButtonContent
 import app.dashboard.ui.DashboardContent
 import theme.AppColors
+import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /**
  * The start screen: stats, quick actions and today's lists from the backend, with pull to refresh.
@@ -63,6 +64,7 @@ fun DashboardScreen(
     viewModel: DashboardViewModel = hiltViewModel(),
 ) {
     val uiState = viewModel.uiState.collectAsState()
+    ReloadOnReturn(viewModel::refresh)
     Scaffold(
         topBar = {
             TopAppBar(

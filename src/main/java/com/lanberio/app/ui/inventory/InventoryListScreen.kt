@@ -36,6 +36,8 @@ import com.lanberio.app.ui.suppliers.ListFrame
 import com.lanberio.app.ui.suppliers.SearchField
 import com.lanberio.app.data.model.InventoryItem
 import theme.AppColors
+import app.inventory.ui.loadInventory
+import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /** Stock at or under the reorder level (5 when none is set) counts as low. */
 internal fun InventoryItem.isLowStock() = (quantityOnHand?.toInt() ?: 0) <= (reorderLevel?.toInt() ?: 5)
@@ -52,6 +54,7 @@ fun InventoryListScreen(
     viewModel: InventoryViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    ReloadOnReturn { viewModel.loadInventory(1) }
     val searchQuery = remember { mutableStateOf("") }
     val search = remember(viewModel) { RouteLambda(7, viewModel, searchQuery) }
     ListFrame(

@@ -21,6 +21,7 @@ import app.ui.newinvoice.InvoiceListItemContent
 import app.ui.newinvoice.InvoiceScreenLambdas
 import app.ui.newinvoice.InvoiceSearchAction
 import theme.AppColors
+import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /** Invoices tab: search, status filter, refresh and the paged list; a card opens its invoice. */
 // The piece actions are Java Function0 classes (raw types), hence the casts to () -> Unit.
@@ -32,6 +33,7 @@ fun InvoicesListScreen(
     viewModel: InvoicesViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    ReloadOnReturn(viewModel::refresh)
     val query = remember { mutableStateOf(state.searchQuery) }
     ListScreen(
         title = {

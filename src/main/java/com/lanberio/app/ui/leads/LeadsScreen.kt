@@ -15,6 +15,7 @@ import com.lanberio.app.ui.suppliers.ListCard
 import com.lanberio.app.ui.suppliers.ListFrame
 import com.lanberio.app.ui.suppliers.PagedList
 import com.lanberio.app.ui.suppliers.SearchField
+import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /** Leads list: search, status filter chips, paged list (next page when the end shows), add action. */
 @Composable
@@ -24,6 +25,7 @@ fun LeadsScreen(
     viewModel: LeadsViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    ReloadOnReturn { viewModel.loadLeads() }
     ListFrame({ TextContent("Leads", 4)() }, actions = { IconButton(onClick = onAddLead) { Icon(Icons.Default.Add, "New Lead") } }) {
         SearchField(state.searchQuery, viewModel::search, "Search leads...")
         StatusFilterRow(viewModel.statusFilters, state.statusFilter, viewModel::filterByStatus)

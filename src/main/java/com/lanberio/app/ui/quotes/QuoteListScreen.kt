@@ -19,6 +19,7 @@ import app.ui.screens.TextContent
 import com.lanberio.app.ui.invoices.ListScreen
 import com.lanberio.app.ui.invoices.PagedList
 import theme.AppColors
+import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /** Quotes (route quotes): search, status filter and the paged list; a card opens its quote. */
 @Composable
@@ -28,6 +29,7 @@ fun QuoteListScreen(
     viewModel: QuotesViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    ReloadOnReturn { viewModel.loadQuotes() }
     val query = remember { mutableStateOf(state.searchQuery) }
     ListScreen(
         title = { TextContent("Quotes", 4)() },

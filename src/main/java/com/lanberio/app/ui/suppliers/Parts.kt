@@ -33,12 +33,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.ui.workshop.FieldValueSetter
 import theme.AppColors
 
@@ -99,6 +102,19 @@ internal fun ListFrame(
 ) {
     Scaffold(topBar = { TopAppBar(title = title, actions = actions) }, floatingActionButton = addButton) { padding ->
         Column(Modifier.padding(padding), content = content)
+    }
+}
+
+/**
+ * Runs [reload] each time the screen shows again after another screen (or the app) covered it, so it
+ * shows what is stored; its first showing is left to the ViewModel's own first load.
+ */
+@Composable
+internal fun ReloadOnReturn(reload: () -> Unit) {
+    val shown = rememberSaveable { mutableStateOf(false) }
+    LifecycleResumeEffect(Unit) {
+        if (shown.value) reload() else shown.value = true
+        onPauseOrDispose {}
     }
 }
 

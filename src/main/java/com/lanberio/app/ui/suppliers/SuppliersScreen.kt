@@ -21,6 +21,7 @@ fun SuppliersScreen(
     viewModel: SuppliersViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    ReloadOnReturn { viewModel.loadSuppliers() }
     ListFrame(
         { Text("Suppliers", fontSize = 20.sp, fontWeight = FontWeight.Bold) },
         actions = { IconButton(onClick = onAddSupplier) { Icon(Icons.Default.Add, "New Supplier") } },

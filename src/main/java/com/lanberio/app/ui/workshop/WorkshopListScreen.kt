@@ -41,6 +41,7 @@ import app.ui.workshop.jobListCardContent
 import com.lanberio.app.ui.suppliers.ListFrame
 import com.lanberio.app.ui.suppliers.SearchField
 import theme.AppColors
+import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /**
  * Workshop job cards (app.ui.workshop.WorkshopScreenLambda's layout): search, status chips, pull to refresh,
@@ -54,6 +55,7 @@ fun WorkshopListScreen(
     viewModel: WorkshopViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    ReloadOnReturn(viewModel::refresh)
     val selectedStatus = remember { mutableStateOf("All") }
     ListFrame(
         { ListTitle("Workshop", "${state.jobs.size} jobs") },

@@ -279,6 +279,10 @@ class CalloutScreensTest {
         val created = app.stored("co_1")!!
         assertEquals(listOf("cus_1", "5 Oak St", "Johannesburg", "2030-05-01", "09:30", "urgent", "SCHEDULED"),
             listOf("customerId", "siteAddress", "siteCity", "scheduledDate", "scheduledTime", "priority", "status").map { created[it] })
+        // Back leaves the new callout for the list, which now holds it.
+        app.back()
+        app.waitFor("Search callouts...")
+        app.waitFor("Burst pipe")
     }
 
     @Test

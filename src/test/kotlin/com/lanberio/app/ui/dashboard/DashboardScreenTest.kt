@@ -25,7 +25,7 @@ class DashboardScreenTest {
     }
 
     private fun BackendStub.seedDashboard() {
-        jobs.add(json("jobNumber" to "JOB-0001", "status" to "in_progress", "customerId" to "cus_2", "deviceBrand" to "Dell"))
+        jobs.add(json("jobNumber" to "JOB-0001", "status" to "in_progress", "priority" to "high", "customerId" to "cus_2", "deviceBrand" to "Dell"))
         callouts.add(json("calloutNumber" to "CO-0001", "status" to "SCHEDULED", "customerId" to "cus_3", "siteAddress" to "12 Beach Rd",
             "scheduledDate" to today(), "scheduledTime" to "09:30"))
         inventory.add(json("name" to "Thermal paper", "sku" to "TP-80", "quantityOnHand" to 2.0, "reorderLevel" to 5.0))
@@ -62,7 +62,12 @@ class DashboardScreenTest {
         app.waitFor("2 left")
         app.waitFor("#pay_7  |  invoice")
         app.waitFor("R 1150.0")
-
+        // A customer added while another screen shows counts once Home shows again.
+        app.click("Customers")
+        app.waitFor("Search customers...")
+        app.backend.customers.add(json("displayName" to "Zola Budd"))
+        app.back()
+        app.waitFor("4 new this month")
     }
 
     private fun tapOpens(tapped: String, opened: String, last: Boolean = false) = withApp { app ->

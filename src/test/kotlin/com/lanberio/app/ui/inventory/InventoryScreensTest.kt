@@ -92,6 +92,10 @@ class InventoryScreensTest {
         val row = app.backend.inventory.rows.values.single()
         assertEquals(89.9, row["sellingPrice"])
         assertFalse("quantityOnHand" in row)
+        // The list the form opened took the place of the one it came from: Back leaves Inventory.
+        app.back()
+        app.waitGone("Search inventory...")
+        app.waitFor("Suppliers")
     }
 
     @Test

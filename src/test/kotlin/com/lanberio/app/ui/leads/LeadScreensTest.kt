@@ -61,6 +61,7 @@ class LeadScreensTest {
 
         app.deleteAfterCancelling("Are you sure") { id in app.backend.leads.rows }
         app.waitFor("Search leads...")
+        app.waitGone("Acme Plumbing")
     }
 
     @Test
@@ -81,13 +82,23 @@ class LeadScreensTest {
         assertEquals(15000.0, row["estimatedValue"])
         assertEquals("medium", row["priority"])
         assertEquals("new", row["status"])
+        // Back leaves the new lead for the list, which now holds it.
+        app.back()
+        app.waitFor("Search leads...")
+        app.waitFor("Kwa Mashu Motors")
     }
 
     @Test
     fun aLeadGoneFromTheBackendShowsTheError() = withApp { app ->
         app.openLeads()
+        app.waitFor("Acme Plumbing")
         val id = app.backend.leads.rows.values.single { it["businessName"] == "Acme Plumbing" }["id"] as String
+        // Opened after it left the backend, the load error replaces the detail, with Retry.
+        val lead = app.backend.leads.remove(id)
         app.click("Acme Plumbing")
+        app.waitFor("Not found")
+        app.backend.leads.rows[id] = lead
+        app.click("Retry")
         app.waitFor("Sipho Dlamini")
         app.backend.leads.remove(id)
         // The delete fails with the fixed message and the lead stays on screen.
@@ -95,10 +106,5 @@ class LeadScreensTest {
         app.clickInDialog("Delete")
         app.waitFor("Failed to delete")
         app.waitFor("Sipho Dlamini")
-        // Opened afresh, the load error replaces the detail, with Retry.
-        app.click("Back")
-        app.click("Acme Plumbing")
-        app.waitFor("Not found")
-        app.waitFor("Retry")
     }
 }

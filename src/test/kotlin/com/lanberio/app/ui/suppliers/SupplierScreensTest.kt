@@ -86,6 +86,10 @@ class SupplierScreensTest {
         app.waitFor("Supplier Details")
         app.waitFor("Umgeni Steel")
         assertEquals("12 Quay Rd", app.backend.suppliers.rows.values.single { it["name"] == "Umgeni Steel" }["addressLine1"])
+        // Back leaves the new supplier for the list, which now holds it.
+        app.back()
+        app.waitFor("Search suppliers...")
+        app.waitFor("Umgeni Steel")
     }
 
     @Test

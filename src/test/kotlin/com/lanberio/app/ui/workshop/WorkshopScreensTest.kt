@@ -139,6 +139,10 @@ class WorkshopScreensTest {
         val job = app.backend.jobs.rows.values.single()
         assertEquals("cus_1", job["customerId"])
         assertEquals("Battery drains overnight", job["problemDescription"])
+        // Back leaves the new job for the list, which now holds it.
+        app.back()
+        app.waitFor("Search jobs...")
+        app.waitFor(job["jobNumber"] as String)
     }
 
     @Test
