@@ -48,12 +48,15 @@ class BackendStub : StubServer() {
     val files = mutableMapOf<String, Part>()
     val ptt = PttSocketServer(this)
     val roles = linkedMapOf(
-        "COMPANY_ADMIN" to listOf("customers", "leads", "quotes", "invoices", "callouts", "workshop", "inventory", "suppliers", "chat", "ptt", "settings", "billing"),
-        "MANAGER" to listOf("customers", "leads", "quotes", "invoices", "callouts", "workshop", "inventory", "suppliers", "chat", "ptt"),
-        "TECHNICIAN" to listOf("callouts", "workshop", "inventory", "chat", "ptt"),
-        "SALES" to listOf("customers", "leads", "quotes", "chat"))
+        "COMPANY_ADMIN" to listOf("dashboard", "customers", "jobs", "callouts", "inventory", "invoices", "quotes", "credit-notes", "pos", "suppliers", "purchasing",
+            "accounting", "reports", "chat", "messaging", "tracking", "knowledge-base"),
+        "MANAGER" to listOf("customers", "quotes", "invoices", "callouts", "jobs", "inventory", "suppliers", "chat"),
+        "TECHNICIAN" to listOf("callouts", "jobs", "inventory", "chat"),
+        "SALES" to listOf("customers", "quotes", "chat"))
     var voip: Json = json("enabled" to false)
-    val latestVersion = "1.10.0"
+    /** The newest app release and its notes, from the settings `lanberio.latest.version` and `lanberio.release.notes`. */
+    val latestVersion get() = System.getProperty("lanberio.latest.version", "1.10.0")
+    val releaseNotes get() = System.getProperty("lanberio.release.notes", "Bug fixes")
 
     init {
         val admin = users.add(json("email" to "admin@lanberio.test", "password" to "password123", "firstName" to "Alex", "lastName" to "Admin", "role" to "COMPANY_ADMIN"))
@@ -143,16 +146,21 @@ class BackendStub : StubServer() {
 
     fun user(req: Req) = users[req.userId!!]
 
+    /** A job not yet completed, collected or cancelled: the dashboard's active jobs and the list's `status=open`. */
+    fun activeJob(job: Json) = str(job["status"]).lowercase() !in listOf("completed", "collected", "cancelled")
+
     /**
      * GET list (filtered, paged), POST, and GET/PUT/DELETE by id for one table. A new row starts from
      * [defaults], must have the [required] keys, and both new rows and updates (with the stored row
-     * as `old`) pass through [prepare]; [created] runs after a row is added.
+     * as `old`) pass through [prepare]; [created] runs after a row is added. A list `status` named in
+     * [statusSets] lists the rows its test passes.
      */
     fun crud(path: String, table: Table, plural: String, search: List<String>, view: (Json) -> Map<String, Any?>, dateField: String = "createdAt",
+             statusSets: Map<String, (Json) -> Boolean> = emptyMap(),
              list: (Req, List<Map<String, Any?>>) -> Map<String, Any?> = { req, rows -> page(req, rows, plural) },
              defaults: (Req) -> Map<String, Any?> = { emptyMap() }, required: List<String> = emptyList(), created: (Req, Json) -> Unit = { _, _ -> },
              prepare: (Req, Json, Json?) -> Json = { _, j, _ -> j }) {
-        route("GET", path) { req -> list(req, filter(req, table.all(), search, dateField).map(view)) }
+        route("GET", path) { req -> list(req, filter(req, table.all(), search, dateField, statusSets).map(view)) }
         route("GET", "$path/{id}") { req -> view(table[req.id()]) }
         route("POST", path) { req ->
             val body = (defaults(req) + req.json()).toMutableMap().also { requireKeys(it, *required.toTypedArray()) }
@@ -265,7 +273,7 @@ class BackendStub : StubServer() {
             val newer = compareVersions(latestVersion, current) > 0
             json("currentVersion" to current, "latestVersion" to latestVersion, "versionCode" to 110, "hasUpdate" to newer,
                 "requiresUpdate" to (newer && latestVersion.substringBefore('.') != current.substringBefore('.')),
-                "downloadUrl" to "${req.host}/downloads/lanberio-$latestVersion.apk", "releaseNotes" to "Bug fixes", "platform" to (req.query["platform"] ?: "android"))
+                "downloadUrl" to "${req.host}/downloads/lanberio-$latestVersion.apk", "releaseNotes" to releaseNotes, "platform" to (req.query["platform"] ?: "android"))
         }
         route("POST", "/api/devices/register") { req ->
             val body = req.json()
@@ -304,10 +312,10 @@ class BackendStub : StubServer() {
             @Suppress("UNCHECKED_CAST") val payments = invoice["payments"] as MutableList<Json>
             payments.add(json("id" to "${invoice["id"]}_pay_${payments.size + 1}", "amount" to amount, "method" to req.json()["method"], "date" to now()))
             val paid = num(invoice["amountPaid"]) + amount
-            withCustomer(invoices.update(req.id(), json("amountPaid" to paid, "status" to if (paid >= num(invoice["total"]) - 0.001) "paid" else "partial", "paidAt" to now())))
+            withCustomer(invoices.update(req.id(), json("amountPaid" to paid, "status" to if (paid >= num(invoice["total"]) - 0.001) "paid" else invoice["status"], "paidAt" to now())))
         }
         crud("/api/callouts", callouts, "callouts", listOf("calloutNumber", "siteAddress", "siteCity", "problemDescription"), ::calloutView, "scheduledDate",
-            defaults = { req -> json("calloutNumber" to number(callouts, "calloutPrefix"), "status" to "SCHEDULED", "priority" to "medium", "technicianId" to req.userId) },
+            defaults = { req -> json("calloutNumber" to number(callouts, "calloutPrefix"), "status" to "SCHEDULED", "priority" to "medium", "technicianId" to req.userId) }, required = listOf("customerId", "problemDescription"),
             created = { req, it -> notify(req.userId, "callout", "New callout ${it["calloutNumber"]}", str(it["problemDescription"]), it) }) { _, body, old ->
             str(body.remove("scheduledAt") ?: "").takeIf { it.isNotEmpty() }?.let { body["scheduledDate"] = it.take(10); body["scheduledTime"] = it.drop(11).take(5) }
             stampOnStatus(body, old, "ON_SITE" to "checkedInAt", "IN_PROGRESS" to "startedAt", "COMPLETED" to "completedAt")
@@ -318,8 +326,8 @@ class BackendStub : StubServer() {
             noteView(notes.add(json("calloutId" to req.id(), "authorId" to req.userId, "type" to "TEXT", "isInternal" to false) + req.json()))
         }
         crud("/api/jobs", jobs, "jobs", listOf("jobNumber", "deviceType", "deviceBrand", "deviceModel", "serialNumber", "problemDescription"), ::withPeople,
-            defaults = { json("jobNumber" to number(jobs, "jobPrefix"), "status" to "booked_in", "priority" to "medium", "bookedInAt" to now()) },
-            created = { req, it -> notify(req.userId, "job", "Job ${it["jobNumber"]} booked in", listOfNotNull(it["deviceBrand"], it["deviceModel"]).joinToString(" "), it) }) { _, body, old ->
+            statusSets = mapOf("open" to ::activeJob), defaults = { json("jobNumber" to number(jobs, "jobPrefix"), "status" to "booked_in", "priority" to "medium", "bookedInAt" to now()) },
+            created = { req, it -> notify(req.userId, "workshop", "Job ${it["jobNumber"]} booked in", listOfNotNull(it["deviceBrand"], it["deviceModel"]).joinToString(" "), it) }) { _, body, old ->
             stampOnStatus(body, old, "COMPLETED" to "completedAt", "COLLECTED" to "completedAt")
         }
         crud("/api/inventory", inventory, "items", listOf("name", "sku", "barcode", "category", "description"), ::itemView, list = { req, rows ->
@@ -405,7 +413,7 @@ class BackendStub : StubServer() {
         fun revenue(prefix: String) = paid.filter { str(it["date"]).startsWith(prefix) }.sumOf { num(it["amount"]) }
         val open = invoices.rows.values.filter { str(it["status"]).lowercase() !in listOf("paid", "draft", "cancelled") }
         fun balance(rows: List<Json>) = rows.sumOf { num(it["total"]) - num(it["amountPaid"]) }
-        val activeJobs = jobs.all().filter { str(it["status"]).lowercase() !in listOf("completed", "collected", "cancelled") }
+        val activeJobs = jobs.all().filter(::activeJob)
         val todays = callouts.all().filter { it["scheduledDate"] == day }
         fun name(row: Json) = str(customerRef(row["customerId"])?.get("displayName") ?: row["customerName"] ?: "Unknown")
         return json(

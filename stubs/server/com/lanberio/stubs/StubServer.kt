@@ -97,8 +97,8 @@ class Table(private val prefix: String) {
     fun all(): List<Json> = rows.values.reversed()
 }
 
-/** search over [fields], `status` exact (any case), `startDate`/`endDate` over [dateField]. */
-fun filter(req: Req, rows: List<Json>, fields: List<String>, dateField: String = "createdAt"): List<Json> {
+/** search over [fields], `status` exact (any case) or the name of one of [statusSets], `startDate`/`endDate` over [dateField]. */
+fun filter(req: Req, rows: List<Json>, fields: List<String>, dateField: String = "createdAt", statusSets: Map<String, (Json) -> Boolean> = emptyMap()): List<Json> {
     val search = req.q("search")?.lowercase()
     val status = req.q("status")
     val from = req.q("startDate")?.take(10)
@@ -106,7 +106,7 @@ fun filter(req: Req, rows: List<Json>, fields: List<String>, dateField: String =
     return rows.filter { row ->
         val date = str(row[dateField]).take(10)
         (search == null || fields.any { str(row[it]).lowercase().contains(search) }) &&
-            (status == null || str(row["status"]).equals(status, true)) &&
+            (status == null || statusSets[status.lowercase()]?.invoke(row) ?: str(row["status"]).equals(status, true)) &&
             (from == null || date >= from) && (to == null || date <= to)
     }
 }

@@ -6,12 +6,6 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.update
 
 suspend fun CreateCalloutCoroutine(viewModel: NewCalloutViewModel) {
-    // A callout needs a customer and a problem description; without them nothing is sent.
-    val form = viewModel._uiState.value
-    if (form.customerId.isBlank() || form.problemDescription.isBlank()) {
-        viewModel._uiState.update { it.copy(error = if (form.customerId.isBlank()) "Please select a customer" else "Problem description is required") }
-        return
-    }
     // Loading is set and the old error cleared before the state is read, so a retry never shows
     // the earlier failure.
     viewModel._uiState.update { it.copy(isLoading = true, error = null) }

@@ -65,7 +65,7 @@ fun StatusBadge(status: String) {
     val color = when (status.lowercase()) {
         "paid", "accepted" -> AppColors.SuccessColor
         "overdue", "declined", "expired", "cancelled" -> AppColors.Danger
-        "sent", "partial" -> AppColors.Primary
+        "sent" -> AppColors.Primary
         else -> AppColors.TextSecondary
     }
     Surface(shape = RoundedCornerShape(12.dp), color = color.copy(alpha = 0.12f)) {

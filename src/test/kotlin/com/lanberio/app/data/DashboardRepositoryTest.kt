@@ -17,7 +17,7 @@ class DashboardRepositoryTest : RepositoryTest() {
         val invoice = run { invoices.createInvoice(mapOf("customerId" to "cus_2", "status" to "sent", "lineItems" to listOf(mapOf("description" to "Repair", "quantity" to 1, "unitPrice" to 100)))) }.ok()
         run { invoices.recordPayment(invoice.id, 50.0, "cash") }.ok()
         run { JobRepository(api).createJob(mapOf("customerId" to "cus_1", "deviceBrand" to "Dell", "deviceModel" to "XPS")) }.ok()
-        run { CalloutRepository(api).createCallout(mapOf("customerId" to "cus_3", "scheduledDate" to LocalDate.now(ZoneOffset.UTC).toString(), "scheduledTime" to "10:00")) }.ok()
+        run { CalloutRepository(api).createCallout(mapOf("customerId" to "cus_3", "scheduledDate" to LocalDate.now(ZoneOffset.UTC).toString(), "scheduledTime" to "10:00", "problemDescription" to "No hot water")) }.ok()
         run { InventoryRepository(api).createItem(mapOf("name" to "Fuse", "sku" to "F-1", "quantityOnHand" to 1, "reorderLevel" to 3)) }.ok()
 
         val dashboard = run { DashboardRepository(api).getDashboard() }.ok()

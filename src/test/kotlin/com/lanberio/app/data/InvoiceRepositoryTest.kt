@@ -14,7 +14,7 @@ class InvoiceRepositoryTest : RepositoryTest() {
     fun paymentsSetAmountPaidAndStatus() {
         val invoice = create("cus_1", 200.0)
         assertEquals(listOf(230.0, 0.0, 230.0), listOf(invoice.total, invoice.amountPaid, invoice.balanceDue))
-        assertEquals("partial" to 130.0, run { invoices.recordPayment(invoice.id, 100.0, "cash") }.ok().run { status to balanceDue })
+        assertEquals("sent" to 130.0, run { invoices.recordPayment(invoice.id, 100.0, "cash") }.ok().run { status to balanceDue })
         run { invoices.recordPayment(invoice.id, 500.0, "cash") }.failsWith(400, "Amount must be between 0 and the balance of 130.0")
         assertEquals("paid", run { invoices.recordPayment(invoice.id, 130.0, "card") }.ok().status)
         assertEquals(listOf(invoice.id), run { invoices.getInvoices(status = "paid") }.ok().invoices.map { it.id })

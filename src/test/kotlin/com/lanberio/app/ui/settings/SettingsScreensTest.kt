@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanberio.app.AppScreen
 import com.lanberio.app.ui.notifications.NotificationsViewModel
 import com.lanberio.app.withApp
-import com.lanberio.stubs.BackendStub
 import com.lanberio.stubs.json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -69,10 +68,17 @@ class SettingsScreensTest {
         app.waitFor("Version 1.10.0")
         app.waitFor("You're up to date")
         // A newer release on the backend: the check shows it and Download opens its link.
-        BackendStub::class.java.getDeclaredField("latestVersion").apply { isAccessible = true }.set(app.backend, "1.11.0")
-        app.click("Check for Updates")
-        app.waitFor("Update available: 1.11.0")
-        app.click("Download Update")
+        System.setProperty("lanberio.latest.version", "1.11.0")
+        System.setProperty("lanberio.release.notes", "Faster sync")
+        try {
+            app.click("Check for Updates")
+            app.waitFor("Update available: 1.11.0")
+            app.waitFor("Faster sync")
+            app.click("Download Update")
+        } finally {
+            System.clearProperty("lanberio.latest.version")
+            System.clearProperty("lanberio.release.notes")
+        }
         val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.dataString, view.dataString!!.endsWith("/downloads/lanberio-1.11.0.apk"))
@@ -267,7 +273,7 @@ class SettingsScreensTest {
         app.click("Callouts")
         app.click("Save")
         app.waitFor("TECHNICIAN permissions updated")
-        assertEquals(listOf("workshop", "inventory", "chat", "ptt", "dashboard"), app.backend.roles["TECHNICIAN"])
+        assertEquals(listOf("jobs", "inventory", "chat", "dashboard"), app.backend.roles["TECHNICIAN"])
         app.waitGone("Show all 17")
     }
 
@@ -279,7 +285,7 @@ class SettingsScreensTest {
         app.click("Settings")
         app.click("Roles & Permissions")
         app.waitFor("Technician")
-        app.waitFor("5 permissions")
+        app.waitFor("4 permissions")
         assertFalse(clickable(app, "Technician"))
         assertFalse(clickable(app, "Manager"))
         assertNull(app.texts().firstOrNull { it.startsWith("Show all") })

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import com.lanberio.app.AppScreen
+import com.lanberio.app.ui.invoices.openFromNotification
+import com.lanberio.app.ui.invoices.post
 import com.lanberio.app.withApp
 import com.lanberio.stubs.json
 import org.junit.Assert.assertEquals
@@ -60,6 +62,10 @@ class WorkshopScreensTest {
         app.click("Completed")
         app.waitGone("JOB-0001")
         app.waitFor("Thabo Nkosi")
+        // "Open" lists the jobs not yet done: the booked-in ones, not the completed one.
+        app.click("Open")
+        app.waitFor("JOB-0020")
+        app.waitGone("JOB-0021")
         app.click("Cancelled")
         app.waitFor("No jobs found")
         app.click("All")
@@ -139,6 +145,16 @@ class WorkshopScreensTest {
         val job = app.backend.jobs.rows.values.single()
         assertEquals("cus_1", job["customerId"])
         assertEquals("Battery drains overnight", job["problemDescription"])
+    }
+
+    @Test
+    fun aJobNotificationTapOpensTheJob() = withApp { app ->
+        app.post("api/jobs", mapOf("deviceBrand" to "Nokia", "deviceModel" to "3310", "problemDescription" to "No power"))
+        app.signIn()
+        val data = app.backend.notifications.rows.values.single()["data"] as Map<*, *>
+        app.openFromNotification(data["navigateTo"] as String, data["targetId"] as String)
+        app.waitFor("Job Details")
+        app.waitFor("Nokia 3310")
     }
 
     @Test
