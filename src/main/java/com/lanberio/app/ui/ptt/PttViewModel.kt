@@ -125,6 +125,8 @@ class PttViewModel @Inject constructor(
      * Also called from disconnect, so it must work while the socket is still connected.
      */
     fun stopTalking() {
+        // A request still waiting in the queue is withdrawn, so the floor is not taken once the button is up.
+        if (_uiState.value.isInQueue) wsClient.cancelQueue()
         wsClient.releaseFloor()
         audioManager.stopRecording()
         _uiState.update { it.copy(isTalking = false) }

@@ -121,6 +121,18 @@ class PushToTalkScreenTest {
         frame()
     }
 
+    /** Tina holds the floor; the app's press on the button is queued behind her. */
+    private fun pressWhileTinaSpeaks(): Member {
+        grantMicrophone()
+        val member = Member()
+        join()
+        member.send("request_floor")
+        member.await("floor_granted")
+        touch("Hold to Talk", MotionEvent.ACTION_DOWN)
+        app.waitForLaidOut("Queued — Position #1")
+        return member
+    }
+
     private fun channelNames() = synchronized(app.backend) { app.backend.pttChannels.all().map { it["name"] } }
 
     @Test
@@ -206,17 +218,25 @@ class PushToTalkScreenTest {
 
     @Test
     fun theFloorIsDeniedAndQueuedWhileAnotherSpeaksThenGranted() {
-        grantMicrophone()
-        val member = Member()
-        join()
-        member.send("request_floor")
-        member.await("floor_granted")
-        touch("Hold to Talk", MotionEvent.ACTION_DOWN)
-        app.waitForLaidOut("Queued — Position #1")
+        val member = pressWhileTinaSpeaks()
         app.waitForLaidOut("Queued #1 — Tina Tech is speaking")
         member.send("release_floor")
         app.waitForLaidOut("Talking...")
         assertEquals("Alex Admin", member.await("speaking")["userName"])
+    }
+
+    @Test
+    fun releasingTheButtonWhileQueuedWithdrawsTheRequest() {
+        val member = pressWhileTinaSpeaks()
+        touch("Hold to Talk", MotionEvent.ACTION_UP)
+        app.waitGone("Queued — Position #1")
+        member.send("release_floor")
+        member.await("floor_released")
+        // A request left in the queue would be granted now: the floor goes to the app and its audio to Tina.
+        repeat(50) { frame(); Thread.sleep(20) }
+        assertFalse(member.messages.toString(), member.messages.any { it["type"] == "speaking" })
+        assertTrue(member.frames.isEmpty())
+        assertFalse(app.texts().contains("Talking..."))
     }
 
     @Test
