@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -253,6 +254,31 @@ class CalloutScreensTest {
         assertArrayEquals(RecordingMediaRecorder.VOICE, played.readBytes())
         app.click("Stop")
         app.waitFor("Play Voice Note")
+    }
+
+    @Test
+    fun takePhotoAsksForTheCameraThenStoresThePictureAsAPhotoNote() = withApp { app ->
+        val id = app.seed("CO-0100", "Geyser leak")["id"]
+        app.openCallout(id)
+        app.scrollTo(4)
+        // Without the permission the camera is asked for, not started.
+        app.click("Take Photo")
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(app.activity).lastRequestedPermission.requestedPermissions.toList())
+        assertFalse(generateSequence { shadowOf(app.activity).nextStartedActivityForResult }.any { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.click("Take Photo")
+        val camera = generateSequence { shadowOf(app.activity).nextStartedActivityForResult }.first { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertTrue(output.toString(), output.toString().startsWith("content://com.lanberio.app.fileprovider/cache/callout_photo_"))
+        // The camera writes its picture to the Uri it was given.
+        app.activity.contentResolver.openOutputStream(output)!!.use { it.write(byteArrayOf(9, 8, 7, 6)) }
+        shadowOf(app.activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        app.showNewestNote(1)
+        app.waitFor("IMAGE")
+        assertTrue(app.texts().toString(), "Photo" in app.texts())
+        val photo = app.notes(id).single()
+        assertEquals("IMAGE", photo["type"])
+        assertArrayEquals(byteArrayOf(9, 8, 7, 6), download(photo["attachmentUrl"]))
     }
 
     @Test
