@@ -65,7 +65,8 @@ public final class ViewModelActionLambda implements Function0<Object> {
             case 1:
                 {
                     this.state.setValue(Boolean.FALSE);
-                    ((SettingsViewModel) this.viewModel).logout();
+                    // The action (the app's sign-out) unregisters the push token with the stored login
+                    // token, then clears the store: clearing it here first left the unregister without one.
                     ((Function0) this.action).invoke();
                     return Unit.INSTANCE;
                 }

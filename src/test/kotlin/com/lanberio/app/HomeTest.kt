@@ -48,10 +48,20 @@ class HomeTest {
     }
 
     @Test
-    fun loggingOutUnregistersTheDeviceAndReturnsToLogin() = signedIn { app ->
+    fun loggingOutAsksFirstThenUnregistersTheDeviceAndReturnsToLogin() = signedIn { app ->
+        app.until("the device is not registered") { app.backend.devices.rows.isNotEmpty() }
         app.click("More")
         app.click("Settings")
         app.click("Logout")
+        app.waitFor("Are you sure you want to sign out?")
+        app.clickInDialog("Cancel")
+        // Still signed in: the security page loads the session's details.
+        app.click("Security")
+        app.waitFor("Last login: ")
+        assertTrue(app.backend.devices.rows.isNotEmpty())
+        app.back()
+        app.click("Logout")
+        app.clickInDialog("Sign Out")
         app.waitFor("Sign in to your account")
         assertTrue(app.backend.devices.rows.isEmpty())
     }

@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Policy
 import androidx.compose.material.icons.filled.Receipt
 import androidx.compose.material.icons.filled.Storage
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -40,6 +41,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -47,6 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ptt.ViewModelActionLambda
 import app.settings.ui.CalloutAction
 import app.settings.ui.SettingsMenuItems
 import app.settings.ui.SettingsSlotLambda
@@ -57,7 +61,7 @@ import theme.AppColors
 /**
  * Account and company from the stored user and tenant, the /settings web pages (SettingsMenuItems),
  * VoIP, security, billing and roles, the update check (CalloutAction type 1 opens the download),
- * the site links (WebsiteLinks) and Logout.
+ * the site links (WebsiteLinks) and Logout, which asks first (ViewModelActionLambda kind 1 confirms).
  */
 @Composable
 fun SettingsScreen(
@@ -73,6 +77,16 @@ fun SettingsScreen(
     val state = viewModel.uiState.collectAsState() as MutableState<SettingsUiState>
     val s = state.value
     val context = LocalContext.current
+    val confirmSignOut = remember { mutableStateOf(false) }
+    if (confirmSignOut.value) {
+        AlertDialog(
+            onDismissRequest = { confirmSignOut.value = false },
+            confirmButton = { TextButton(onClick = { ViewModelActionLambda(1, confirmSignOut, viewModel, onLogout).invoke() }) { Text("Sign Out", color = AppColors.Danger) } },
+            dismissButton = { TextButton(onClick = { confirmSignOut.value = false }) { Text("Cancel") } },
+            title = { Text("Sign Out") },
+            text = { Text("Are you sure you want to sign out?") },
+        )
+    }
     SettingsPage("Settings", onNavigateBack) {
         Card(shape = RoundedCornerShape(12.dp)) {
             Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -140,7 +154,7 @@ fun SettingsScreen(
             }
         }
         OutlinedButton(
-            onClick = onLogout,
+            onClick = { confirmSignOut.value = true },
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.outlinedButtonColors(contentColor = AppColors.Danger),
         ) {

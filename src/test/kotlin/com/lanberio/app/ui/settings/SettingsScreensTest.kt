@@ -77,6 +77,7 @@ class SettingsScreensTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.dataString, view.dataString!!.endsWith("/downloads/lanberio-1.11.0.apk"))
         app.click("Logout")
+        app.clickInDialog("Sign Out")
         app.waitFor("Sign in to your account")
     }
 
