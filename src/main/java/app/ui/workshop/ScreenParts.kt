@@ -40,6 +40,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import com.lanberio.app.ui.suppliers.LoadMoreEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -185,13 +186,13 @@ fun ListTitle(title: String, count: String) {
     }
 }
 
-/** The last row of a list that has a further page: a small spinner, and [onShown] each time the row appears for [key]. */
+/** The last row of a list that has a further page: a small spinner, and [onShown] each time the row appears for [key], once no load runs. */
 @Composable
-fun LoadMoreRow(key: Any, onShown: () -> Unit) {
+fun LoadMoreRow(key: Any, isLoading: Boolean, onShown: () -> Unit) {
     Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
         CircularProgressIndicator(Modifier.size(24.dp), color = AppColors.Primary, strokeWidth = 2.dp)
     }
-    LaunchedEffect(key) { onShown() }
+    LoadMoreEffect(key, isLoading, onShown)
 }
 
 /** A label on the left and its value on the right. */

@@ -47,7 +47,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,6 +70,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import theme.AppColors
+import com.lanberio.app.ui.suppliers.LoadMoreEffect
 import com.lanberio.app.ui.suppliers.ReloadOnReturn
 
 /**
@@ -174,7 +174,7 @@ fun CalloutListScreen(
                     if (state.hasMore && !calendar) {
                         item {
                             CalloutContent(2)
-                            LaunchedEffect(state.callouts.size) { viewModel.loadMore() }
+                            LoadMoreEffect(state.callouts.size, state.isLoading, viewModel::loadMore)
                         }
                     }
                     item { CalloutContent(11) }

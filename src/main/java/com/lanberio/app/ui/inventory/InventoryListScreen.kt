@@ -80,7 +80,7 @@ fun InventoryListScreen(
                     ) { InventoryItemCard(low, item, 1).run { invoke() } }
                 }
                 if (state.hasMore) {
-                    item { LoadMoreRow(state.items.size, viewModel::loadMore) }
+                    item { LoadMoreRow(state.items.size, state.isLoading, viewModel::loadMore) }
                 }
             }
         }

@@ -34,7 +34,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -43,6 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.ui.workshop.FieldValueSetter
+import kotlinx.coroutines.flow.first
 import theme.AppColors
 
 // Parts shared by the supplier, customer and lead screens.
@@ -118,6 +121,19 @@ internal fun ReloadOnReturn(reload: () -> Unit) {
     }
 }
 
+/**
+ * A list's loader row asking for the next page once it shows (again for each new [key]). The ViewModels
+ * skip the ask while a load runs, such as a reload on return, so it waits until none does.
+ */
+@Composable
+internal fun LoadMoreEffect(key: Any, isLoading: Boolean, onLoadMore: () -> Unit) {
+    val loading = rememberUpdatedState(isLoading)
+    LaunchedEffect(key) {
+        snapshotFlow { loading.value }.first { !it }
+        onLoadMore()
+    }
+}
+
 /** The list screens' search field. */
 @Composable
 internal fun SearchField(value: String, onValueChange: (String) -> Unit, placeholder: String, trailingIcon: @Composable () -> Unit = {}) {
@@ -170,7 +186,7 @@ internal fun <T : Any> PagedList(
             if (hasMore) {
                 item {
                     Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(24.dp)) }
-                    LaunchedEffect(Unit) { onLoadMore() }
+                    LoadMoreEffect(Unit, isLoading, onLoadMore)
                 }
             }
         }

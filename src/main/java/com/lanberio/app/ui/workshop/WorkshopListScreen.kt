@@ -94,7 +94,7 @@ fun WorkshopListScreen(
                             }
                         }
                         if (state.hasMore) {
-                            item { LoadMoreRow(state.jobs.size, viewModel::loadMore) }
+                            item { LoadMoreRow(state.jobs.size, state.isLoading, viewModel::loadMore) }
                         }
                     }
                 }
