@@ -42,7 +42,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.lanberio.app.ui.suppliers.LoadMoreEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -55,6 +54,7 @@ import app.ui.newinvoice.InvoiceScreenLambdas
 import app.ui.newinvoice.SectionHeader
 import app.ui.newinvoice.rands
 import com.lanberio.app.data.model.Customer
+import com.lanberio.app.ui.suppliers.LoadMoreEffect
 import com.lanberio.app.ui.suppliers.ListFrame
 import theme.AppColors
 
