@@ -27,7 +27,7 @@ class BackendStub : StubServer() {
     val users = Table("usr")
     val tenant = json("id" to "ten_1", "name" to "Lanberio Test Co", "slug" to "lanberio-test", "email" to "office@lanberio.test", "businessName" to "Lanberio Test Co (Pty) Ltd", "phone" to "+27115550100",
         "primaryColor" to "#1E40AF", "accentColor" to "#F59E0B", "country" to "ZA", "currency" to "ZAR", "timezone" to "Africa/Johannesburg",
-        "subscriptionStatus" to "active", "subscriptionPlan" to "professional", "subscriptionEndsAt" to "2030-01-01T00:00:00Z",
+        "subscriptionStatus" to "unpaid", "subscriptionPlan" to "professional", "subscriptionEndsAt" to "2030-01-01T00:00:00Z",
         "invoicePrefix" to "INV", "quotePrefix" to "QUO", "jobPrefix" to "JOB", "calloutPrefix" to "CO", "taxRate" to 15.0)
     val customers = Table("cus")
     val leads = Table("lead")
@@ -65,7 +65,6 @@ class BackendStub : StubServer() {
         customers.add(customerFields(json("firstName" to "Anna", "lastName" to "van Wyk", "email" to "anna@example.test", "phone" to "+27315550123", "city" to "Durban")))
         channels.add(json("name" to "General", "type" to "GROUP", "description" to "Team chat"))
         pttChannels.add(json("name" to "Field Team", "description" to "Technicians on the road", "createdById" to admin["id"], "memberIds" to mutableListOf<String>()))
-        payments.add(json("amount" to 499.0, "plan" to "professional", "paymentMethod" to "card", "reference" to "SUB-0001", "periodStart" to today(), "periodEnd" to "2030-01-01"))
         routes()
     }
 

@@ -237,6 +237,8 @@ class SettingsScreensTest {
     @Test
     fun billingShowsThePlanAndPaymentsAndAsksForSeatsByMail() = withApp { app ->
         app.backend.tenant["trialEndsAt"] = "2026-12-31T00:00:00Z"
+        app.backend.tenant["subscriptionStatus"] = "active"
+        app.backend.payments.add(json("amount" to 499.0, "plan" to "professional", "paymentMethod" to "card", "reference" to "SUB-0001", "periodStart" to "2026-12-01", "periodEnd" to "2030-01-01"))
         app.openSettings()
         app.click("Subscription & Billing")
         app.waitFor("Professional")
@@ -253,9 +255,9 @@ class SettingsScreensTest {
 
     @Test
     fun billingWithoutPaymentsOrBackendSaysSo() = withApp { app ->
-        app.backend.payments.rows.clear()
         app.openSettings()
         app.click("Subscription & Billing")
+        app.waitFor("UNPAID")
         app.waitFor("No payments yet")
         app.click("Back")
         app.backend.stop()
