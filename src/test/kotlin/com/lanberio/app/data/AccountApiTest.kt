@@ -2,6 +2,7 @@ package com.lanberio.app.data
 
 import com.lanberio.app.data.api.ApiConfig
 import com.lanberio.app.data.model.LoginRequest
+import com.lanberio.stubs.json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -31,6 +32,8 @@ class AccountApiTest : RepositoryTest() {
         assertTrue(run { api.updateRole(mapOf("role" to "SALES", "permissions" to listOf("customers"))) }.isSuccessful)
         assertEquals(listOf("customers"), run { api.getRoles() }.body()!!.roles.first { it.role == "SALES" }.permissions)
         assertEquals(404, run { api.updateRole(mapOf("role" to "GHOST", "permissions" to emptyList<String>())) }.code())
+        assertEquals(0, run { api.getPaymentHistory() }.body()!!.payments.size)
+        backend.payments.add(json("amount" to 499.0, "reference" to "SUB-0001"))
         assertEquals(1, run { api.getPaymentHistory() }.body()!!.payments.size)
 
         val other = run { api.login(LoginRequest(EMAIL, PASSWORD)) }.body()!!.token
