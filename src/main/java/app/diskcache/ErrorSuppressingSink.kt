@@ -7,15 +7,16 @@ import okio.Sink
 
 /**
  * A Sink wrapper that reports write, flush and close errors to [onError] instead of throwing them.
- * After the first error, further writes are discarded and flush/close do nothing.
+ * After the first error, further writes are discarded, flush does nothing and close only releases
+ * the delegate without reporting.
  */
 internal class ErrorSuppressingSink(
     delegate: Sink,
     private val onError: (IOException) -> Unit,
 ) : ForwardingSink(delegate) {
     /**
-     * Set by the first failure from write, flush or close; once true, every later call returns
-     * without touching the delegate.
+     * Set by the first failure from write, flush or close; once true, every later write or flush
+     * returns without touching the delegate.
      */
     private var hadError = false
 
@@ -45,9 +46,15 @@ internal class ErrorSuppressingSink(
     }
 
     override fun close() {
-        // After an error the delegate is never closed here, so onError runs at most once per
-        // instance.
-        if (hadError) return
+        // After an error the delegate is still closed, but a further failure is not reported, so
+        // onError runs at most once per instance.
+        if (hadError) {
+            try {
+                super.close()
+            } catch (e: IOException) {
+            }
+            return
+        }
         try {
             super.close()
         } catch (e: IOException) {
