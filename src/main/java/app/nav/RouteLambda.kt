@@ -47,7 +47,7 @@ class RouteLambda(
                         onNavigateToCustomer = { id -> navController.navigate("customers/$id") },
                         onNavigateToVisit = { id -> navController.navigate("callouts/$id") },
                         onNavigateToNewCallout = { navController.navigate("callouts/new") },
-                        onNavigateToNewJobCard = { navController.navigate("callouts/new") },
+                        onNavigateToNewJobCard = { navController.navigate("workshop/new") },
                         onNavigateToQuote = { id -> navController.navigate("quotes/$id") },
                         onNavigateToMessages = { navController.navigate("callouts") },
                         onNavigateToNewMessage = { navController.navigate("callouts") },
