@@ -48,6 +48,12 @@ import settings.SettingsScreen
 import views.StartView
 import java.net.URLDecoder
 
+private fun decodeArg(value: String): String = try {
+    URLDecoder.decode(value.replace("+", "%2B"), "UTF-8")
+} catch (e: IllegalArgumentException) {
+    value
+}
+
 /**
  * Content of a navigation destination.
  *
@@ -122,21 +128,18 @@ class ScreenContent(
                 null
             )
             // Route arguments arrive URL-encoded and are decoded here before display. For example
-            // "My%20Title" becomes "My Title", and a literal "+" becomes a space. A malformed
-            // escape such as "%2" makes URLDecoder throw IllegalArgumentException during
-            // composition.
+            // "My%20Title" becomes "My Title", and a literal "+" is kept as is. A malformed
+            // escape such as "%2" leaves the argument shown undecoded.
             8 -> {
                 // When the entry has no arguments bundle or no "title" key, the default "Settings"
                 // is decoded instead. Decoding leaves that plain text unchanged.
-                val title = URLDecoder.decode(
-                    backStackEntry.arguments?.getString("title") ?: "Settings",
-                    "UTF-8"
+                val title = decodeArg(
+                    backStackEntry.arguments?.getString("title") ?: "Settings"
                 )
                 // When "path" is missing, "/settings" is used. It contains no escapes, so decoding
                 // returns it as is.
-                val path = URLDecoder.decode(
-                    backStackEntry.arguments?.getString("path") ?: "/settings",
-                    "UTF-8"
+                val path = decodeArg(
+                    backStackEntry.arguments?.getString("path") ?: "/settings"
                 )
                 SettingsScreen(
                     title,
