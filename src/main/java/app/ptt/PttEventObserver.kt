@@ -117,6 +117,7 @@ class PttEventObserver(private val viewModel: PttViewModel) {
                         it.copy(isConnected = false, isTalking = false,
                             currentSpeaker = null)
                     }
+                    viewModel.audioManager.stopRecording()
                 }
             }
         }
