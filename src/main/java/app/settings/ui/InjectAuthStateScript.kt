@@ -15,8 +15,8 @@ internal class InjectAuthStateScript(private val context: Context, private val w
 
         // The stored user JSON becomes the user value; a stored token sets isAuthenticated true.
         val authState = """{"state":{"user":${currentUserJson ?: "null"},"isAuthenticated":${if (storedToken != null) "true" else "false"}},"version":0}"""
-        // Single quotes are escaped because the JSON sits inside a single-quoted JS string.
-        val authStateEscaped = authState.replace("'", "\\'")
+        // Backslashes and single quotes are escaped because the JSON sits inside a single-quoted JS string.
+        val authStateEscaped = authState.replace("\\", "\\\\").replace("'", "\\'")
 
         // Writes only when the stored value differs and reloads only when nothing was stored.
         // Injecting again after each page load therefore cannot loop reloads.
