@@ -39,8 +39,8 @@ fun RoleCardContent(
         Spacer(modifier = Modifier.width(10.dp))
         // The weight pushes the delete button to the far end of the row.
         Text(title, style = MaterialTheme.typography.bodySmall, color = color, modifier = Modifier.weight(1f))
-        // The click handler is only recreated when the view model changes
-        val onClick = remember(viewModel) { onDelete }
+        // The click handler is only recreated when the view model or delete callback changes
+        val onClick = remember(viewModel, onDelete) { onDelete }
         IconButton(onClick = onClick, modifier = Modifier.size(24.dp), content = deleteIcon)
     }
 }
