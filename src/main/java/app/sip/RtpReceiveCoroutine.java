@@ -59,11 +59,12 @@ public final class RtpReceiveCoroutine extends SuspendLambda implements Function
         try {
           DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
           DatagramSocket socket = this.engine.rtpSocket;
-          // With no socket the packet stays empty, its length is not above 12, and the loop just
+          // With no socket nothing is received, the packet is skipped, and the loop just
           // spins.
-          if (socket != null) {
-            socket.receive(packet);
+          if (socket == null) {
+            continue;
           }
+          socket.receive(packet);
           // Skip the 12-byte RTP header.
           if (packet.getLength() > 12) {
             // Masking with 127 drops the RTP marker bit, leaving the 7-bit payload type.
