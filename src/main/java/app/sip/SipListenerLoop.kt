@@ -16,6 +16,9 @@ class SipListenerLoop(
     private val phone: SipPhone
 ) {
 
+    // CSeq of the last REGISTER sent with credentials from this loop; -1 until one is sent.
+    private var registerAuthCseq = -1L
+
     fun run() {
 
         Log.d("NativeSipPhone", "SIP listener started")
@@ -105,7 +108,11 @@ class SipListenerLoop(
                         }
                         code == 401 -> {
                             val challenge = SipPhone.wwwChallenge(msgText)
-                            if (challenge != null) {
+                            if (responseCseq.toLong() == registerAuthCseq) {
+                                Log.w("NativeSipPhone", "Authenticated re-REGISTER rejected with 401")
+                                phone.registered.set(false)
+                                phone.registrationHandler(false)
+                            } else if (challenge != null) {
                                 // A fresh CSeq and branch make the authenticated REGISTER a new
                                 // transaction rather than a retransmit of the challenged one.
                                 phone.registerCseq++
@@ -113,6 +120,7 @@ class SipListenerLoop(
                                 phone.pendingRetries = 0
                                 val authRegister = phone.buildAuthRegister(challenge)
                                 Log.d("NativeSipPhone", "Sending authenticated re-REGISTER (registerCseq=${phone.registerCseq})")
+                                registerAuthCseq = phone.registerCseq.toLong()
                                 phone.send(authRegister)
                             } else {
                                 Log.w("NativeSipPhone", "Re-registration 401 but no WWW-Authenticate header")
@@ -265,12 +273,12 @@ class SipListenerLoop(
                         // once the CSeq has moved on.
                         if (responseCseq < phone.inviteCseq) {
                             Log.d("NativeSipPhone", "Ignoring stale error response: $code (CSeq $responseCseq < current ${phone.inviteCseq})")
-                        } else if (!phone.connected.get() && !phone.inviteAccepted && !phone.ringing) {
-                            // Errors are only reported while the call is not yet ringing, accepted or connected
+                        } else if (!phone.connected.get() && !phone.inviteAccepted) {
+                            // Errors are only reported while the call is not yet accepted or connected
                             Log.w("NativeSipPhone", "Call error response: $code (CSeq $responseCseq) — treating as error")
                             phone.callbacks(CallState.ERROR)
                         } else {
-                            Log.d("NativeSipPhone", "Ignoring error $code — call already ringing/connected/active")
+                            Log.d("NativeSipPhone", "Ignoring error $code — call already accepted/connected/active")
                         }
                     }
                 }
