@@ -1,5 +1,6 @@
 package app.supplier.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,8 +35,8 @@ public final class SupplierContactAction implements Function0 {
                 // The contact is appended to the scheme as it is, with no escaping. A number such
                 // as "555 123" gives "tel:555 123".
                 intent = new Intent("android.intent.action.DIAL", Uri.parse(stringBuilder.toString()));
-                // startActivity throws if no app handles the intent; nothing here catches that.
-                this.context.startActivity(intent);
+                // If no app handles the intent, nothing is opened.
+                startSafely(this.context, intent);
                 return Unit.INSTANCE;
             case 1:
                 target = this.context;
@@ -44,7 +45,7 @@ public final class SupplierContactAction implements Function0 {
                 stringBuilder.append("mailto:");
                 stringBuilder.append(address);
                 intent = new Intent("android.intent.action.SENDTO", Uri.parse(stringBuilder.toString()));
-                target.startActivity(intent);
+                startSafely(target, intent);
                 return Unit.INSTANCE;
             case 2:
                 target = this.context;
@@ -53,22 +54,30 @@ public final class SupplierContactAction implements Function0 {
                 stringBuilder.append("mailto:");
                 stringBuilder.append(mailAddress);
                 intent = new Intent("android.intent.action.SENDTO", Uri.parse(stringBuilder.toString()));
-                target.startActivity(intent);
+                startSafely(target, intent);
                 return Unit.INSTANCE;
             case 3:
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("smsto:");
                 stringBuilder.append(this.contact);
                 intent = new Intent("android.intent.action.SENDTO", Uri.parse(stringBuilder.toString()));
-                this.context.startActivity(intent);
+                startSafely(this.context, intent);
                 return Unit.INSTANCE;
             default:
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("tel:");
                 stringBuilder.append(this.contact);
                 intent = new Intent("android.intent.action.DIAL", Uri.parse(stringBuilder.toString()));
-                this.context.startActivity(intent);
+                startSafely(this.context, intent);
                 return Unit.INSTANCE;
+        }
+    }
+
+    private static void startSafely(Context target, Intent intent) {
+        try {
+            target.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles this intent.
         }
     }
 }

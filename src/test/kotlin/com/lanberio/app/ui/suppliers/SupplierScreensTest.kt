@@ -59,6 +59,10 @@ class SupplierScreensTest {
         val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(Uri.parse("mailto:orders@bolt.test"), mail.data)
+        // On a handset with no dialler the tap opens nothing and the detail stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        app.click("Call")
+        app.waitFor("Supplier Details")
 
         app.click("Edit")
         app.type("City", "Pietermaritzburg")
