@@ -22,6 +22,8 @@ class VoiceNotePlayJob(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Releases any earlier player first so only one plays at a time.
         playerState.value?.release()
+        playerState.value = null
+        playingNoteIdState.value = null
         val localPath = viewModel.downloadAudioFile(note.attachmentUrl)
         if (localPath != null) {
             val mediaPlayer = MediaPlayer()
