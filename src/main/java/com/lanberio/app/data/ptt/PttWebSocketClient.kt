@@ -85,8 +85,8 @@ class PttWebSocketClient @Inject constructor(private val okHttpClient: OkHttpCli
                     override fun run() {
                         // Clearing lastChannelId is how disconnect() cancels a pending retry: a
                         // user disconnect between scheduling and firing turns this timer into a
-                        // no-op.
-                        if (lastChannelId != null) {
+                        // no-op. A connect to another target in between also makes it a no-op.
+                        if (lastChannelId == channelId && lastServerUrl == url && lastToken == token) {
                             connect(url, channelId, token)
                         }
                     }
@@ -98,8 +98,10 @@ class PttWebSocketClient @Inject constructor(private val okHttpClient: OkHttpCli
     /** Connect to a PTT channel. */
     fun connect(serverUrl: String, channelId: String, token: String) {
         // Tears down any previous socket first, so only one connection is live. It also clears the
-        // stored target and join timer, so this call re-stores them.
+        // stored target and join timer, so this call re-stores them. The retry count is kept.
+        val attempts = reconnectAttempts
         disconnect()
+        reconnectAttempts = attempts
 
         // Store for reconnection
         lastServerUrl = serverUrl
@@ -163,6 +165,7 @@ class PttWebSocketClient @Inject constructor(private val okHttpClient: OkHttpCli
 
                     override fun onClosed(ws: WebSocket, code: Int, reason: String) {
                         Log.d(TAG, "WebSocket closed: $code $reason")
+                        if (webSocket != null && ws !== webSocket) return
                         cancelJoinTimeout()
                         _isConnected.value = false
                         events.trySend(PttEvent.Disconnected)
@@ -171,6 +174,7 @@ class PttWebSocketClient @Inject constructor(private val okHttpClient: OkHttpCli
 
                     override fun onFailure(ws: WebSocket, t: Throwable, response: Response?) {
                         Log.e(TAG, "WebSocket failure", t)
+                        if (webSocket != null && ws !== webSocket) return
                         cancelJoinTimeout()
                         _isConnected.value = false
                         // Failure sends both Error and Disconnected, while a clean close sends

@@ -240,6 +240,15 @@ class PushToTalkScreenTest {
     }
 
     @Test
+    fun aLostServerIsRetriedThreeTimesThenReported() {
+        grantMicrophone()
+        join()
+        app.backend.ptt.stop()
+        // Retries after 2, 4 and 6 seconds, then the message.
+        app.waitForLaidOut("Unable to connect after multiple attempts", 30_000)
+    }
+
+    @Test
     fun anEmptyChannelNameIsRefusedAndAFailedJoinShowsAMessage() {
         grantMicrophone()
         openPtt()
