@@ -67,10 +67,12 @@ class InvoiceDetailViewModel @Inject constructor(
     fun updateStatus(status: String) {
         viewModelScope.launch {
             _uiState.update { it.copy(isProcessing = true) }
-            // Only the status key is sent. On failure nothing resets isProcessing or sets an
-            // error.
+            // Only the status key is sent. On failure isProcessing is reset and the error is set.
             invoiceRepository.updateInvoice(invoiceId, mapOf("status" to status))
                 .onSuccess { loadInvoice() }
+                .onFailure { error ->
+                    _uiState.update { it.copy(isProcessing = false, error = error.message) }
+                }
         }
     }
 

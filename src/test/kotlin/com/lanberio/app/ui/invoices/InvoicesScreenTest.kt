@@ -129,5 +129,19 @@ class InvoicesScreenTest {
     }
 
     @Test
+    fun aStatusChangeTheBackendMissesFreesTheActionsAndSaysWhy() = withApp { app ->
+        val id = app.invoice("sent", "Labour" to 100.0)
+        app.signIn()
+        app.openFromNotification("invoice", id)
+        app.waitFor("INV-0001")
+        app.backend.stop()
+        pickFromMenu("Sent", "Overdue")
+        // The failure frees Record Payment again, and its dialog tells why.
+        app.until("Record Payment enabled after the failed change") { app.enabled("Record Payment") }
+        tap("Record Payment")
+        waitShown("Failed to connect")
+    }
+
+    @Test
     fun anInvoiceThatCannotBeLoadedOffersRetry() = withApp { it.checkMissingOffersRetry("invoice") }
 }
