@@ -150,6 +150,12 @@ class PhoneViewModel @Inject constructor(
             if (sipPhone == null) {
                 Log.e("PhoneVM", "No SipPhone available")
                 _uiState.update { it.copy(callState = CallState.IDLE) }
+                am.mode = AudioManager.MODE_NORMAL
+                try {
+                    val stopIntent = Intent(application, SipCallService::class.java)
+                    stopIntent.action = "com.lanberio.app.action.STOP_CALL"
+                    application.startService(stopIntent)
+                } catch (_: Exception) {}
                 return@launch
             }
 
