@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanberio.app.data.repository.QuoteRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +26,8 @@ class QuotesViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(QuotesUiState())
     val uiState: StateFlow<QuotesUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /**
      * Display labels; filterByStatus sends "All" as no filter and sends other labels in lowercase.
      */
@@ -36,7 +40,8 @@ class QuotesViewModel @Inject constructor(
     }
 
     fun loadQuotes(page: Int = 1) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
             // Filter and query are read when the coroutine runs, so this request uses the latest
             // search and status.
@@ -44,7 +49,7 @@ class QuotesViewModel @Inject constructor(
                 page = page,
                 status = _uiState.value.selectedStatus,
                 search = _uiState.value.searchQuery.ifBlank { null }
-            ).fold(
+            ).also { ensureActive() }.fold(
                 onSuccess = { response ->
                     val newItems = if (page == 1) response.quotes
                     else _uiState.value.quotes + response.quotes
