@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +15,7 @@ internal class CalloutAction(private val state: MutableState<*>, private val con
      */
     override fun invoke() {
         when (type) {
-            0 -> context.startActivity(Intent(Intent.ACTION_SENDTO).apply { data = android.net.Uri.parse("mailto:support@company.example?subject=User%20Seat%20Upgrade%20Request&body=Company:%20${(state.value as BillingUiState).tenantName ?: ""}") })
+            0 -> try { context.startActivity(Intent(Intent.ACTION_SENDTO).apply { data = android.net.Uri.parse("mailto:support@company.example?subject=User%20Seat%20Upgrade%20Request&body=Company:%20${(state.value as BillingUiState).tenantName ?: ""}") }) } catch (e: ActivityNotFoundException) {}
             // Does nothing when no download URL is known.
             1 -> (state.value as SettingsUiState).updateDownloadUrl?.let { url -> context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
             2 -> {
@@ -34,7 +35,7 @@ internal class CalloutAction(private val state: MutableState<*>, private val con
             }
             else -> {
                 (state.value as CalloutDetailUiState).callout?.customer?.phone?.let { number ->
-                    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+                    try { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))) } catch (e: ActivityNotFoundException) {}
                 }
             }
         }
