@@ -7,10 +7,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Pages are appended in arrival order, so overlapping calls can append out of order.
+ * A new load cancels the one still running, so a stale page never lands in the list.
  */
 fun InventoryViewModel.loadInventory(page: Int) {
-    viewModelScope.launch {
+    loadJob?.cancel()
+    loadJob = viewModelScope.launch {
         _uiState.update { it.copy(isLoading = true, error = null) }
         // A blank query is sent as null, so whitespace alone does not filter the list.
         val search = _uiState.value.searchQuery.takeIf { it.isNotBlank() }

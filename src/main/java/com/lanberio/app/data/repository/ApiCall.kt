@@ -2,6 +2,7 @@ package com.lanberio.app.data.repository
 
 import com.google.gson.Gson
 import com.lanberio.app.data.model.ApiError
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /** Page size sent with every list request. */
@@ -19,6 +20,8 @@ internal suspend fun <T> apiCall(fallback: String, call: suspend () -> Response<
         } else {
             Result.Error(errorMessage(response, fallback), response.code())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Error(e.message ?: "Network error")
     }
@@ -29,6 +32,8 @@ internal suspend fun apiCallNoBody(fallback: String, call: suspend () -> Respons
     return try {
         val response = call()
         if (response.isSuccessful) Result.Success(Unit) else Result.Error(errorMessage(response, fallback), response.code())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Error(e.message ?: "Network error")
     }

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,12 +39,15 @@ class CalloutsViewModel @Inject constructor(
 
     val statusFilters = listOf("All", "SCHEDULED", "EN_ROUTE", "ON_SITE", "IN_PROGRESS", "COMPLETED", "CANCELLED")
 
+    private var loadJob: Job? = null
+
     init {
         loadCallouts()
     }
 
     fun loadCallouts(page: Int = 1) {
-        viewModelScope.launch { loadCalloutsPage(this@CalloutsViewModel, page) }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadCalloutsPage(this@CalloutsViewModel, page) }
     }
 
     fun loadMore() {

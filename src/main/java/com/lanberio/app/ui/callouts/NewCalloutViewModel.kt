@@ -10,6 +10,7 @@ import com.lanberio.app.data.repository.CalloutRepository
 import com.lanberio.app.data.repository.CustomerRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +25,8 @@ class NewCalloutViewModel @Inject constructor(
 
     val _uiState = MutableStateFlow(NewCalloutUiState(false, null, false, "", "", "", emptyList(), false, false, "", "", "", "", "", "medium", "SCHEDULED"))
     val uiState: StateFlow<NewCalloutUiState> = _uiState.asStateFlow()
+
+    private var searchJob: Job? = null
 
     val priorities = arrayOf("low", "medium", "high", "urgent").asList()
 
@@ -52,7 +55,8 @@ class NewCalloutViewModel @Inject constructor(
         // The picker opens on every keystroke, but only queries of two or more characters go on to
         // launch a search.
         if (query.length >= 2) {
-            viewModelScope.launch {
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch {
                 LoadCustomersCoroutine(this@NewCalloutViewModel, query)
             }
         }

@@ -7,6 +7,7 @@ import com.lanberio.app.data.repository.CustomerRepository
 import com.lanberio.app.data.repository.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,10 +25,13 @@ class CustomersViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(CustomersUiState(isLoading = true))
     val uiState: StateFlow<CustomersUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init { loadCustomers() }
 
     fun loadCustomers(page: Int = 1, refreshing: Boolean = false) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = !refreshing, isRefreshing = refreshing, error = null) }
             val query = _uiState.value.searchQuery.ifBlank { null }
             when (val result = customerRepository.getCustomers(page, query)) {

@@ -6,6 +6,7 @@ import app.inventory.ui.loadInventory
 import com.lanberio.app.data.repository.InventoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +20,8 @@ class InventoryViewModel @Inject constructor(
     @JvmField
     val _uiState = MutableStateFlow(InventoryUiState())
     val uiState: StateFlow<InventoryUiState> = _uiState.asStateFlow()
+
+    var loadJob: Job? = null
 
     init {
         loadInventory(1)

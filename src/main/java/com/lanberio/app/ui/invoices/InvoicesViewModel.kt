@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.lanberio.app.data.repository.InvoiceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,10 +25,13 @@ class InvoicesViewModel @Inject constructor(
 
     val statusFilters = listOf("All", "Draft", "Sent", "Paid", "Overdue", "Cancelled")
 
+    private var loadJob: Job? = null
+
     init { loadInvoices() }
 
     fun loadInvoices(page: Int = 1) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             loadInvoicesPage(page)
         }
     }

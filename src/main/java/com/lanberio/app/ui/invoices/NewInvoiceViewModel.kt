@@ -7,6 +7,7 @@ import com.lanberio.app.data.repository.CustomerRepository
 import com.lanberio.app.data.repository.InvoiceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,6 +24,8 @@ class NewInvoiceViewModel @Inject constructor(
 
     val _uiState = MutableStateFlow(NewInvoiceUiState(false, null, false, "", "", "", "", listOf(LineItemState()), emptyList(), false, ""))
     val uiState: StateFlow<NewInvoiceUiState> = _uiState.asStateFlow()
+
+    private var searchJob: Job? = null
 
     fun updateField(field: String, value: String) {
         _uiState.update { state ->
@@ -83,7 +86,8 @@ class NewInvoiceViewModel @Inject constructor(
     }
 
     private fun searchCustomers(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             app.ui.newinvoice.searchCustomers(this@NewInvoiceViewModel, query)
         }
     }

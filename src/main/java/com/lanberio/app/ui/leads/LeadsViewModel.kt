@@ -7,6 +7,7 @@ import app.ui.screens.loadLeadsCoroutine
 import com.lanberio.app.data.repository.LeadRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,10 +25,13 @@ class LeadsViewModel @Inject constructor(
 
     val statusFilters = listOf("All", "New", "Contacted", "Qualified", "Converted", "Lost")
 
+    private var loadJob: Job? = null
+
     init { loadLeads() }
 
     fun loadLeads(page: Int = 1) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             loadLeadsCoroutine(this@LeadsViewModel, page)
         }
     }

@@ -6,6 +6,7 @@ import com.lanberio.app.data.model.Customer
 import com.lanberio.app.data.repository.CustomerRepository
 import com.lanberio.app.data.repository.QuoteRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,6 +29,8 @@ class NewQuoteViewModel @Inject constructor(
     val _uiState = MutableStateFlow(NewQuoteUiState(false, null, false, "", "", "", "", listOf(QuoteLineItemState()), emptyList(), false, ""))
     val uiState: StateFlow<NewQuoteUiState> = _uiState.asStateFlow()
 
+    private var searchJob: Job? = null
+
     /**
      * Unknown field names leave the state unchanged.
      */
@@ -46,11 +49,12 @@ class NewQuoteViewModel @Inject constructor(
     }
 
     /**
-     * Each keystroke launches its own request, so a slower earlier response can overwrite later
-     * results.
+     * Each keystroke cancels the request still running, so a slower earlier response cannot
+     * overwrite later results.
      */
     private fun searchCustomers(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             app.quote.ui.loadCustomers(this@NewQuoteViewModel, query)
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.lanberio.app.data.repository.SupplierRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,12 +25,15 @@ class SuppliersViewModel @Inject constructor(
     val _uiState = MutableStateFlow(SuppliersUiState())
     val uiState: StateFlow<SuppliersUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         loadSuppliers()
     }
 
     fun loadSuppliers(page: Int = 1) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             loadSuppliersCoroutine(this@SuppliersViewModel, page)
         }
     }

@@ -11,6 +11,7 @@ import com.lanberio.app.data.repository.JobRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,6 +32,8 @@ class NewJobViewModel @Inject constructor(
     )
     val uiState: StateFlow<NewJobUiState> = _uiState.asStateFlow()
 
+    private var searchJob: Job? = null
+
     fun searchCustomers(query: String) {
         // The query and open picker are recorded before the length check, so the field still
         // echoes input shorter than two characters.
@@ -38,7 +41,8 @@ class NewJobViewModel @Inject constructor(
         // Searches need at least two characters; one-letter or empty queries leave the previous
         // results untouched.
         if (query.length < 2) return
-        viewModelScope.launch { SearchCustomersCoroutine(this@NewJobViewModel, query) }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { SearchCustomersCoroutine(this@NewJobViewModel, query) }
     }
 
     fun selectCustomer(customer: Customer) {

@@ -9,6 +9,7 @@ import com.lanberio.app.data.repository.JobRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,12 +27,15 @@ class WorkshopViewModel @Inject constructor(
 
     val statusFilters = listOf("All", "Open", "In Progress", "Completed", "Cancelled")
 
+    private var loadJob: Job? = null
+
     init {
         loadJobs()
     }
 
     fun loadJobs(page: Int = 1) {
-        viewModelScope.launch { LoadJobsPage(this@WorkshopViewModel, page).load() }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { LoadJobsPage(this@WorkshopViewModel, page).load() }
     }
 
     fun loadMore() {
