@@ -14,7 +14,7 @@ public final class Entry {
     public boolean readable;
 
     /** True if this entry must be deleted when the current edit or read completes. */
-    public boolean writable;
+    public boolean zombie;
 
     /** The ongoing edit or null if this entry is not being edited. */
     public CompositeBuilder currentEditor;
@@ -42,7 +42,7 @@ public final class Entry {
         if (!this.readable) {
             return null;
         }
-        if (this.currentEditor == null && !this.writable) {
+        if (this.currentEditor == null && !this.zombie) {
             ArrayList cleanFiles = this.cleanFiles;
             int size = cleanFiles.size();
             for (int i = 0; i < size; i++) {

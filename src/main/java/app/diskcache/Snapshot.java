@@ -26,7 +26,7 @@ public final class Snapshot implements Closeable {
             synchronized (cache) {
                 Entry entry = this.entry;
                 // the last snapshot of an entry marked for deletion removes it
-                if (--entry.lockingSnapshotCount == 0 && entry.writable) {
+                if (--entry.lockingSnapshotCount == 0 && entry.zombie) {
                     CacheStatics statics = LruDiskCache.statics;
                     cache.removeEntry(entry);
                 }
