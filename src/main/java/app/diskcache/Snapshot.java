@@ -1,7 +1,5 @@
 package app.diskcache;
 
-import core.CacheStatics;
-
 import java.io.Closeable;
 
 /** A snapshot of the values for an entry. */
@@ -27,7 +25,6 @@ public final class Snapshot implements Closeable {
                 Entry entry = this.entry;
                 // the last snapshot of an entry marked for deletion removes it
                 if (--entry.lockingSnapshotCount == 0 && entry.zombie) {
-                    CacheStatics statics = LruDiskCache.statics;
                     cache.removeEntry(entry);
                 }
             }
