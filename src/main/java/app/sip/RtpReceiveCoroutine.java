@@ -1,5 +1,7 @@
 package app.sip;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 
 import java.net.DatagramPacket;
@@ -47,8 +49,9 @@ public final class RtpReceiveCoroutine extends SuspendLambda implements Function
     try {
       // 8000 Hz mono 16-bit PCM; the buffer is at least 4096 bytes even if the reported minimum is
       // smaller.
-      int minBufferSize = AudioTrack.getMinBufferSize(8000, 4, 2);
-      engine.audioTrack = new AudioTrack(0, 8000, 4, 2, Math.max(minBufferSize, 4096), 1);
+      int minBufferSize = AudioTrack.getMinBufferSize(8000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+      engine.audioTrack = new AudioTrack(AudioManager.STREAM_VOICE_CALL, 8000, AudioFormat.CHANNEL_OUT_MONO,
+          AudioFormat.ENCODING_PCM_16BIT, Math.max(minBufferSize, 4096), AudioTrack.MODE_STREAM);
       AudioTrack audioTrack = engine.audioTrack;
       if (audioTrack != null) {
         audioTrack.play();

@@ -1,6 +1,8 @@
 package app.sip;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.util.Log;
 
 import java.net.DatagramPacket;
@@ -52,23 +54,22 @@ public final class RtpSendCoroutine extends SuspendLambda implements Function2<O
     kotlin.ResultKt.throwOnFailure(obj);
     try {
       // 8000 Hz mono 16-bit; doubles the minimum size with a floor of 4096 bytes.
-      int max = Math.max(AudioRecord.getMinBufferSize(8000, 16, 2) * 2, 4096);
+      int max = Math.max(AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2, 4096);
       Log.i("NativeSipPhone", "sendRtp: creating AudioRecord, bufferSize=" + max);
-      this.engine.audioRecord = new AudioRecord(7, 8000, 16, 2, max);
+      this.engine.audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, max);
       AudioRecord audioRecord = this.engine.audioRecord;
-      // State 1 is STATE_INITIALIZED; voice-communication source 7 is tried first, then plain MIC
-      // source 1.
-      if (audioRecord == null || audioRecord.getState() != 1) {
+      // The voice-communication source is tried first, then the plain microphone.
+      if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
         Log.w("NativeSipPhone", "sendRtp: VOICE_COMMUNICATION failed, falling back to MIC");
         AudioRecord failedRecord = this.engine.audioRecord;
         if (failedRecord != null) {
           failedRecord.release();
         }
-        this.engine.audioRecord = new AudioRecord(1, 8000, 16, 2, max);
+        this.engine.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, max);
       }
       AudioRecord initRecord = this.engine.audioRecord;
       Integer reportedState = null;
-      if (initRecord == null || initRecord.getState() != 1) {
+      if (initRecord == null || initRecord.getState() != AudioRecord.STATE_INITIALIZED) {
         AudioRecord stateRecord = this.engine.audioRecord;
         if (stateRecord != null) {
           reportedState = Integer.valueOf(stateRecord.getState());

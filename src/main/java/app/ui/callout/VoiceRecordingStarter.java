@@ -67,7 +67,7 @@ public final class VoiceRecordingStarter implements kotlin.jvm.functions.Functio
                 mutableState3.setValue(0);
             } catch (Exception e) {
                 Log.e("CalloutDetail", "Failed to start recording: " + e.getMessage(), e);
-                Toast.makeText(context, "Failed to start recording", 0).show();
+                Toast.makeText(context, "Failed to start recording", Toast.LENGTH_SHORT).show();
             }
         }
         return kotlin.Unit.INSTANCE;
