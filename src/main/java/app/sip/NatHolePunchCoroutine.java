@@ -8,7 +8,6 @@ import java.net.InetAddress;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -48,7 +47,6 @@ public final class NatHolePunchCoroutine extends SuspendLambda implements Functi
   public final Object invokeSuspend(Object obj) {
     String host = this.remoteHost;
     int port = this.remotePort;
-    CoroutineSingletons sPair = CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(obj);
     try {
       byte[] payload = new byte[160];

@@ -11,8 +11,6 @@ import java.nio.ByteOrder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +42,6 @@ public final class RtpReceiveCoroutine extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons sPair = CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(obj);
     try {
       // 8000 Hz mono 16-bit PCM; the buffer is at least 4096 bytes even if the reported minimum is
@@ -95,7 +92,7 @@ public final class RtpReceiveCoroutine extends SuspendLambda implements Function
             }
             AudioTrack track = this.engine.audioTrack;
             if (track != null) {
-              Boxing.boxInt(track.write(samples, 0, samples.length));
+              track.write(samples, 0, samples.length);
             }
             SipPhone sipPhone = this.engine;
             // Locked so readers of playbackStream never see a partly written frame.

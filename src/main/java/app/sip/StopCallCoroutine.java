@@ -2,7 +2,6 @@ package app.sip;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +33,6 @@ public final class StopCallCoroutine extends SuspendLambda implements Function2<
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons sPair = CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(obj);
     // Clearing running first stops the send and receive loops before state is reset.
     engine.running.set(false);
