@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.lanberio.app.data.repository.QuoteRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,7 +48,7 @@ class QuotesViewModel @Inject constructor(
                 page = page,
                 status = _uiState.value.selectedStatus,
                 search = _uiState.value.searchQuery.ifBlank { null }
-            ).also { ensureActive() }.fold(
+            ).fold(
                 onSuccess = { response ->
                     val newItems = if (page == 1) response.quotes
                     else _uiState.value.quotes + response.quotes
