@@ -114,7 +114,7 @@ class RouteLambda(
                     val id2 = it.arguments?.getString("id") ?: return@composable
                     com.lanberio.app.ui.workshop.WorkshopDetailScreen(
                         jobCardId = id2,
-                        onEdit = { navController.navigate("workshop/$id2") },
+                        onEdit = {},
                         onBack = { navController.popBackStack() },
                     )
                 }

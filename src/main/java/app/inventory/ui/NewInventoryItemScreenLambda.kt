@@ -21,6 +21,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,12 +39,13 @@ class NewInventoryItemScreenLambda(
     private val viewModel: NewInventoryItemViewModel,
     private val state: e0_2<NewInventoryItemUiState>,
     private val index: Int,
-) : (Any?, Any?, Any?) -> Any {
+) : @Composable (Any?) -> Unit {
     /**
-     * The three parameters are untyped; the save slot reads o1 as a RowScope and the form slot
-     * reads it as the scaffold PaddingValues, so a wrong index makes the cast throw.
+     * The parameter is untyped; the save slot reads o1 as a RowScope and the form slot reads it
+     * as the scaffold PaddingValues, so a wrong index makes the cast throw.
      */
-    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any =
+    @Composable
+    override fun invoke(o1: Any?): Unit =
         when (index) {
             0 -> {
                 var scope = o1 as RowScope

@@ -16,8 +16,8 @@ public final class ResponderContinuation extends ContinuationImpl {
      * item index.
      */
     public ResponderContinuation(IconButtonSlot owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class CalloutIconButtonContent implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) comp).getSkipping()) {
                     ((ComposerImpl) comp).skipToGroupEnd();
                 } else {
-                    T.d_2 content = CalloutFormLambdas.iconContent;
+                    T.d_2 content = CalloutFormLambdas.lambda2;
                     // Icon button kinds all pass the same changed mask 196608 and default mask 30;
                     // change them together.
                     IconButtonKt.IconButton(onClick, null, false, null, null,
@@ -164,7 +164,7 @@ public final class CalloutIconButtonContent implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) comp).getSkipping()) {
                     ((ComposerImpl) comp).skipToGroupEnd();
                 } else {
-                    T.d_2 content = InvoiceListComposables.iconContent;
+                    T.d_2 content = InvoiceListComposables.lambda11;
                     IconButtonKt.IconButton(onClick, null, false, null, null,
                             content, comp, 196608, 30);
                 }
@@ -176,7 +176,7 @@ public final class CalloutIconButtonContent implements Function2 {
                     ((ComposerImpl) comp).skipToGroupEnd();
                 } else {
                     long containerColor = AppColors.fabContainer;
-                    T.d_2 content = InvoiceDetailComposables.fabContent;
+                    T.d_2 content = InvoiceDetailComposables.lambda1;
                     FloatingActionButtonKt.FloatingActionButton_X_z6DiA(
                             onClick, null, null, containerColor, 0L,
                             null, null, content, comp, 12585984, 118);
@@ -189,7 +189,7 @@ public final class CalloutIconButtonContent implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) comp).getSkipping()) {
                     ((ComposerImpl) comp).skipToGroupEnd();
                 } else {
-                    T.d_2 content = NewInvoiceComposables2.iconContent;
+                    T.d_2 content = NewInvoiceComposables2.lambda2;
                     IconButtonKt.IconButton(onClick, null, false, null, null,
                             content, comp, 196608, 30);
                 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -16,8 +16,9 @@ import androidx.compose.ui.unit.dp
  * needing its own lambda. Only 0 to 2 give a text label; any other index falls through to the
  * photo button.
  */
-class ButtonContent(val index: Int) : Function3<RowScope, Composer, Int, Unit> {
-  override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+class ButtonContent(val index: Int) : @Composable (RowScope) -> Unit {
+  @Composable
+  override fun invoke(p1: RowScope) {
     when (index) {
       0 -> Text("Delete")
       1 -> Text("Cancel")

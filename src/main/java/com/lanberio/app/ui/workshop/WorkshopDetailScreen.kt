@@ -50,7 +50,7 @@ import theme.AppColors
 /**
  * One job card (the "id" route argument, sip/ScreenContentLambda JobDetailBody's layout): header, status menu,
  * customer, technician, device, notes and dates sections and the job sticker; Edit switches to the form in
- * place (so [onEdit], which reopens this route, is not needed) and Delete asks first, then goes back.
+ * place (so [onEdit] is not needed) and Delete asks first, then goes back.
  */
 @Composable
 fun WorkshopDetailScreen(
